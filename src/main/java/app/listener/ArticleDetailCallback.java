@@ -1,0 +1,35 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+import com.quarato.loveassistant.model.ArticleDetailBean;
+import com.quarato.loveassistant.model.CouserCommentItem;
+
+import java.util.List;
+
+import app.json.JsonParser;
+import app.network.SuccessCallback;
+
+public class ArticleDetailCallback implements SuccessCallback {
+    public final WebViewFourFragment fragment;
+
+    public ArticleDetailCallback(WebViewFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        ArticleDetailBean bean = (ArticleDetailBean) new JsonParser<>().fromJson(result, ArticleDetailBean.class);
+        if (bean != null && bean.code == 200) {
+            WebViewFourFragment.setPageIndex(this.fragment, bean.collect);
+            if (WebViewFourFragment.pageIndexOf(this.fragment) == 1) {
+                WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165361);
+            } else {
+                WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165359);
+            }
+            List<CouserCommentItem> comments = bean.comments;
+            if (comments != null && comments.size() > 0) {
+                WebViewFourFragment.commentsOf(this.fragment).addAll(bean.comments);
+            }
+        }
+    }
+}

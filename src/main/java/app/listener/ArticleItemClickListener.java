@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import app.constant.AppConstants;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
+import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
+import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;
+import com.quarato.loveassistant.fragment.QuestionListFragment;
+import com.quarato.loveassistant.model.QuestionTimeBean;
+
+public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final ArticleTeachCourseFourFragment article;
+
+    public ArticleItemClickListener(ArticleTeachCourseFourFragment teach) {
+
+        this.article = teach;
+
+    }
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+        switch (view.getId()) {
+            case R.id.month_genius:
+                String life_url = (String)view.getTag();
+                if(life_url.equals("")){
+                    ArticleTeachCourseFourFragment.getEverydayActivity(article).startFragment(PreferEverydayFourFragment.newInstance(1));
+                }else if(life_url.equals("")){
+                    ArticleTeachCourseFourFragment.getPreferActivity(article).startFragment(PreferEverydayFourFragment.newInstance(0));
+                }
+                break;
+            case R.id.every_case:
+                String cli = (String)view.getTag();
+                String url = AppConstants.CASE_URL + cli;
+                int id = (int)view.getTag(R.id.url_id);
+                AppUtils.openWebView(ArticleTeachCourseFourFragment.getCaseActivity(article), cli, url, "", 2, id);
+                break;
+            case R.id.every_question:
+                QuestionTimeBean bl = article.itemList.get(position).questionTimeBean;
+                ArticleTeachCourseFourFragment.getQuestionActivity(article).startFragment(QuestionListFragment.newInstance(bl.id,bl.title));
+                break;
+
+        }
+
+    }
+}

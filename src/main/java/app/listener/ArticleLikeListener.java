@@ -1,0 +1,39 @@
+package app.listener;
+
+import app.callback.SuccessCallback;
+import app.json.JsonHelper;
+import app.util.ToastUtils;
+import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
+import com.quarato.loveassistant.model.DataStringBean;
+
+/**
+ * 点赞结果
+ */
+
+public class ArticleLikeListener implements SuccessCallback {
+
+    public final ArticleTeachCourseFourFragment article;
+    public final int position;
+
+    public ArticleLikeListener(ArticleTeachCourseFourFragment teach, int pos) {
+
+        this.article = teach;
+        this.position = pos;
+
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        JsonHelper<DataStringBean> dataStringBeanJsonParser = new JsonHelper<>();
+        DataStringBean dataStringBean = dataStringBeanJsonParser.fromJson(result, DataStringBean.class);
+        if(dataStringBean != null && dataStringBean.code == 200) {
+            //更新列表某一行
+            article.itemList.get(position).listItemBean.likeStatus = 1;
+            article.itemList.get(position).listItemBean.like = article.itemList.get(position).listItemBean.like + 1;
+            article.listAdapter.notifyItemChanged(position);
+
+        } else {
+            ToastUtils.show(ArticleTeachCourseFourFragment.getLikeActivity(article), dataStringBean.message);
+        }
+    }
+}

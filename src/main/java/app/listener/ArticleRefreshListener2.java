@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
+
+import app.config.AppConstants;
+import app.util.PrefsUtil;
+
+public class ArticleRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final ArticleTeachCourseFourFragment fragment;
+
+    public ArticleRefreshListener2(ArticleTeachCourseFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        PrefsUtil.put(this.fragment.getActivity(), AppConstants.CACHE_KEY, "");
+        this.fragment.refreshData();
+    }
+}

@@ -1,0 +1,19 @@
+package app.listener;
+
+import android.view.View;
+
+import com.quarato.loveassistant.fragment.ArticleTeachFragment;
+import com.quarato.loveassistant.widget.GridPopupWindow;
+
+public class ClassifyClickListener implements View.OnClickListener {
+    public final ArticleTeachFragment fragment;
+
+    public ClassifyClickListener(ArticleTeachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new GridPopupWindow(ArticleTeachFragment.getContext(this.fragment), ArticleTeachFragment.getGridIcon(this.fragment), "", ArticleTeachFragment.getClassifies(this.fragment), new ClassifySelectListener(this));
+    }
+}

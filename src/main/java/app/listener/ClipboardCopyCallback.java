@@ -1,0 +1,29 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.MyFragment;
+import app.ui.dialog.InputDialog;
+import app.toast.ToastUtils;
+import app.util.AppUtils;
+
+public class ClipboardCopyCallback implements InputDialog.InputCallback {
+
+    public final MyFragment fragment;
+    public final String text;
+
+    public ClipboardCopyCallback(MyFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onInput(String input) {
+        AppUtils.copyText(text);
+        ToastUtils.show(MyFragment.getBaseActivity(fragment), "\u590d\u5236\u6210\u529f");
+        AppUtils.openApp(MyFragment.getParentActivity(fragment));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.ExhibitionContentFragment;
+import com.quarato.loveassistant.fragment.ExhibitionFragment;
+import com.quarato.loveassistant.model.ExhibitionBean;
+
+/**
+ * Opens exhibition content for a tapped row, but only in mode 1.
+ */
+public class ExhibitionItemClickListener implements BaseQuickAdapter.OnItemChildClickListener{
+
+    public final ExhibitionFragment fragment;
+
+    public ExhibitionItemClickListener(ExhibitionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // In any other mode, taps are ignored.
+        if(ExhibitionFragment.getMode(fragment)==1){
+            fragment.startFragment(ExhibitionContentFragment.newInstance((ExhibitionBean) ExhibitionFragment.getExhibitionList(fragment).get(position)));
+        }
+    }
+}

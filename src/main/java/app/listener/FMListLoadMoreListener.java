@@ -1,0 +1,22 @@
+package app.listener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.FMListFragment;
+
+/**
+ * 加载数据
+ */
+public class FMListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    public final FMListFragment fragment;
+
+    public FMListLoadMoreListener(FMListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        FMListFragment.nextPageNum(fragment);
+        FMListFragment.loadListFor(fragment, FMListFragment.getPageNum(fragment));
+    }
+}

@@ -1,0 +1,81 @@
+package app.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
+import com.quarato.loveassistant.fragment.ExhibitionFragment;
+import com.quarato.loveassistant.fragment.IndexFourFragment;
+import com.quarato.loveassistant.fragment.LoginFragment;
+import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
+import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
+import com.quarato.loveassistant.fragment.VideoTeachFragment;
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+import com.quarato.loveassistant.model.HomeListItemBean;
+import com.quarato.loveassistant.video.MP3PlayFourFragment;
+
+import app.config.AppConstants;
+import app.util.AppUtils;
+import app.util.PrefsUtil;
+
+public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final IndexFourFragment fragment;
+
+    public IndexChildClickListener(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131230953:
+                String confessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
+                WebViewFourFragment confessFragment = WebViewFourFragment.newInstance("", confessUrl, "", 1);
+                IndexFourFragment.getHostActivity8(this.fragment).b(confessFragment);
+                confessFragment.setCollected(true);
+                break;
+            case 2131230974:
+                String secondConfessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
+                WebViewFourFragment secondConfessFragment = WebViewFourFragment.newInstance("", secondConfessUrl, "", 1);
+                IndexFourFragment.getConfessionHostActivity(this.fragment).b(secondConfessFragment);
+                secondConfessFragment.setCollected(true);
+                break;
+            case 2131230948:
+                if (TextUtils.isEmpty((String) PrefsUtil.get(IndexFourFragment.getHostActivity1(this.fragment), AppConstants.TOKEN_KEY, ""))) {
+                    IndexFourFragment.getHostActivity10(this.fragment).b(LoginFragment.newInstance());
+                    break;
+                }
+                else {
+                    IndexFourFragment.getHostActivity9(this.fragment).b(ActivationCodeFourFragment.newInstance());
+                    break;
+                }
+            case 2131230878:
+                IndexFourFragment.getHostActivity14(this.fragment).b(LoveValuableFiveFragment.newInstance());
+                break;
+            case 2131231077:
+                IndexFourFragment.getHostActivity2(this.fragment).b(VerbalTrickRankingFourList.newInstance());
+                break;
+            case 2131231259:
+                HomeListItemBean homeBean = (HomeListItemBean) view.getTag();
+                AppUtils.openVideo(IndexFourFragment.getHostActivity4(this.fragment), homeBean.videoLink, homeBean.showVip, false);
+                break;
+            case 2131230996:
+                String audioUrl = (String) view.getTag();
+                IndexFourFragment.getHostActivity5(this.fragment).b(MP3PlayFourFragment.newInstance(audioUrl));
+                break;
+            case 2131231057:
+                String learnTag = (String) view.getTag();
+                if (learnTag.equals("")) {
+                    IndexFourFragment.getHostActivity6(this.fragment).b(VideoTeachFragment.newInstance());
+                }
+                break;
+            case 2131230987:
+                IndexFourFragment.getHostActivity7(this.fragment).b(ExhibitionFragment.newInstance(1));
+                break;
+            case 2131230994:
+                IndexFourFragment.getHostActivity15(this.fragment).b(ExhibitionFragment.newInstance(2));
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.IndexFourFragment;
+import com.quarato.loveassistant.fragment.QuestionListFragment;
+import com.quarato.loveassistant.model.QuestionTimeBean;
+import com.quarato.loveassistant.model.VerbalTrickItemBean;
+import com.quarato.loveassistant.model.VideoItemBean;
+
+import app.util.AppUtils;
+
+public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final IndexFourFragment fragment;
+
+    public IndexItemClickListener(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131231259:
+                VideoItemBean videoBean = (VideoItemBean) view.getTag();
+                AppUtils.openVideo(IndexFourFragment.getHostActivity12(this.fragment), videoBean.videoLink, videoBean.showVip, false);
+                break;
+            case 2131230986:
+                QuestionTimeBean categoryBean = ((VerbalTrickItemBean) IndexFourFragment.getVerbalTricks(this.fragment).get(position)).questionTimeBean;
+                IndexFourFragment.getHostActivity11(this.fragment).b(QuestionListFragment.newInstance(categoryBean.id, categoryBean.title));
+                break;
+        }
+    }
+}

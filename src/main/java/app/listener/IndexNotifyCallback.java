@@ -1,0 +1,22 @@
+package app.listener;
+
+import http.ErrorCallback;
+
+import com.quarato.loveassistant.fragment.IndexFourFragment;
+
+/**
+ * On an index request error this only refreshes the adapter with its current data.
+ */
+public class IndexNotifyCallback implements ErrorCallback {
+
+    public final IndexFourFragment fragment;
+
+    public IndexNotifyCallback(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String errorMsg) {
+        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,41 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.IndexFourFragment;
+import com.quarato.loveassistant.model.HomeTitleItemBean;
+import com.quarato.loveassistant.model.QuestionTimeBean;
+import com.quarato.loveassistant.model.VerbalTrickItemBean;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
+import app.toast.ToastUtils;
+
+public class IndexQuestionCallback implements SuccessCallback {
+
+    public final IndexFourFragment fragment;
+
+    public IndexQuestionCallback(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        IndexFourFragment.requestCaseClassifyFor(fragment);
+        QuestionTimeBean questionTimeBean = new JsonParser<QuestionTimeBean>().fromJson(response, QuestionTimeBean.class);
+        if (questionTimeBean != null && questionTimeBean.code == 200) {
+            VerbalTrickItemBean questionTitle = new VerbalTrickItemBean();
+            questionTitle.ViewType = 8;
+            HomeTitleItemBean titleQuestionBean = new HomeTitleItemBean();
+            titleQuestionBean.titleName = "\u60c5\u611f\u767e\u79d1";
+            questionTitle.titleItemBean = titleQuestionBean;
+            IndexFourFragment.getVerbalTricks(fragment).add(questionTitle);
+            for (int i = 0; i < questionTimeBean.data.size(); i++) {
+                VerbalTrickItemBean questionItem = new VerbalTrickItemBean();
+                questionItem.ViewType = 5;
+                questionItem.questionTimeBean = questionTimeBean.data.get(i);
+                IndexFourFragment.getVerbalTricks(fragment).add(questionItem);
+            }
+        } else if (questionTimeBean != null) {
+            ToastUtils.show(IndexFourFragment.getHostActivity17(fragment), questionTimeBean.message);
+        }
+        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

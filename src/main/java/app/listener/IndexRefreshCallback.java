@@ -1,0 +1,23 @@
+package app.listener;
+
+import http.HttpFailureCallback;
+
+import com.quarato.loveassistant.fragment.IndexFourFragment;
+
+/**
+ * On HTTP failure this only refreshes the index adapter with its current data.
+ */
+public class IndexRefreshCallback implements HttpFailureCallback {
+
+    public final IndexFourFragment fragment;
+
+    public IndexRefreshCallback(IndexFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure() {
+        // No error is shown to the user on this path.
+        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

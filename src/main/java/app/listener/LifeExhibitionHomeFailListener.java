@@ -1,0 +1,22 @@
+package app.listener;
+
+import network.ErrorCallback;
+
+import com.quarato.loveassistant.fragment.LifeExhibitionHomeFragment;
+
+public class LifeExhibitionHomeFailListener implements ErrorCallback {
+    private final LifeExhibitionHomeFragment fragment;
+
+    public LifeExhibitionHomeFailListener(LifeExhibitionHomeFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * Failure callback for the life exhibition home screen. It does nothing, so errors are silent
+     * here.
+     */
+    @Override
+    public void onFailure(int statusCode, String errorMsg) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.listener;
+
+import network.SuccessCallback;
+import parser.JsonParser;
+import toast.ToastUtils;
+
+import com.quarato.loveassistant.R;
+import com.quarato.loveassistant.fragment.LifeExhibitionContentFragment;
+import com.quarato.loveassistant.fragment.LifeExhibitionHomeFragment;
+import com.quarato.loveassistant.fragment.LifeExhibitionMenuFragment;
+import com.quarato.loveassistant.model.TabClassifyBean;
+
+public class LifeExhibitionTabSuccessListener implements SuccessCallback {
+    private final LifeExhibitionHomeFragment fragment;
+
+    public LifeExhibitionTabSuccessListener(LifeExhibitionHomeFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * On code 200, the menu goes on the left and the first tab's content on the right. get(0)
+     * requires a non-empty data list. A non-200 bean toasts its message, and a null parse result
+     * is ignored.
+     */
+    @Override
+    public void onSuccess(String response) {
+        TabClassifyBean classifyBean = new JsonParser<TabClassifyBean>().fromJson(response, TabClassifyBean.class);
+        if (classifyBean != null && classifyBean.code == 200) {
+            LifeExhibitionMenuFragment menuFragment = LifeExhibitionMenuFragment.newInstance(classifyBean);
+            fragment.loadFragment(R.id.fl_left, menuFragment);
+            fragment.loadFragment(R.id.fl_content, LifeExhibitionContentFragment.newInstance(classifyBean.data.get(0).id), false, false);
+        } else if (classifyBean != null) {
+            String msg = classifyBean.message;
+            ToastUtils.show(LifeExhibitionHomeFragment.getHostActivity(fragment), msg);
+        }
+    }
+}

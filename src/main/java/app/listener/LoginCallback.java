@@ -1,0 +1,26 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.LoginFragment;
+
+import login.LoginListener;
+
+public class LoginCallback implements LoginListener {
+    private final LoginFragment fragment;
+
+    public LoginCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Successful logins are forwarded to the fragment. Errors are ignored.
+     */
+    @Override
+    public void onLoginResult(String username, String pwd) {
+        fragment.handleLoginResult(username, pwd);
+    }
+
+    @Override
+    public void onLoginError(String str) {
+
+    }
+}

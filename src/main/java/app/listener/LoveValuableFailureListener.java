@@ -1,0 +1,21 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
+import app.http.ErrorCallback;
+import app.toast.ToastUtils;
+
+/**
+ * Shows the server error message as a toast; the error code is ignored.
+ */
+public class LoveValuableFailureListener implements ErrorCallback {
+    public final LoveValuableFiveFragment fragment;
+
+    public LoveValuableFailureListener(LoveValuableFiveFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        ToastUtils.show(LoveValuableFiveFragment.getContext(fragment), msg);
+    }
+}

@@ -1,0 +1,47 @@
+package app.listener;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.quarato.loveassistant.fragment.MainFragment;
+import com.jin.rainbow.ui.bottombar.BottomBar;
+import app.constant.AppConstants;
+import app.util.PrefsUtil;
+
+/**
+ * Tab 3 shows one of two tab pages depending on whether an activation time is stored.
+ */
+public class MainTabSelectedListener implements BottomBar.OnTabSelectListener {
+    public final MainFragment fragment;
+
+    public MainTabSelectedListener(MainFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onTabSelected(int position, int prePosition) {
+        if (position == 3) {
+            // With no stored activation, index 4 is used, so the tab array needs at least five
+            // entries.
+            String activeTime = (String) PrefsUtil.get(MainFragment.getContext(fragment), AppConstants.activationKey, "");
+            if (TextUtils.isEmpty(activeTime)) {
+                fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position +1]);
+            } else {
+                fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position]);
+            }
+        } else {
+            fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position]);
+        }
+    }
+
+    @Override
+    public void onTabUnselected(int position) {
+        // Unselect and reselect only log the position.
+        Log.e("position2-->", position + "");
+    }
+
+    @Override
+    public void onTabReselected(int position) {
+        Log.e("position1-->", position + "");
+    }
+}

@@ -1,0 +1,55 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.MyCollectionFragment;
+import com.quarato.loveassistant.model.PerferEverydayBean;
+
+import app.constant.AppConstants;
+import app.http.SuccessCallback;
+import app.toast.ToastUtils;
+import app.parser.JsonParser;
+
+/**
+ * Handles one page of collection items; a loadType of 1 means the first page or a refresh, and
+ * higher values mean later pages.
+ */
+public class MyCollectionLoadCallback implements SuccessCallback {
+
+    private final MyCollectionFragment fragment;
+    private final int loadType;
+
+    public MyCollectionLoadCallback(MyCollectionFragment fragment, int loadType) {
+        this.fragment = fragment;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        if (MyCollectionFragment.getSwipeRefresh(fragment) != null) {
+            // Stops the spinner before parsing, so it stops even when the response is an error.
+            MyCollectionFragment.getSwipeRefresh(fragment).setRefreshing(false);
+        }
+        final PerferEverydayBean listBean = new JsonParser<PerferEverydayBean>().fromJson(msg, PerferEverydayBean.class);
+        if (listBean != null && listBean.code == 200) {
+            MyCollectionFragment.getItems(fragment).addAll(listBean.data);
+            if (loadType == 1) {
+                // The first page binds the item list to the adapter; later pages only notify,
+                // because the adapter already holds the same list.
+                MyCollectionFragment.getAdapter(fragment).setNewData(MyCollectionFragment.getItems(fragment));
+            } else {
+                MyCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+            // A page shorter than PAGE_SIZE marks the end; for example, with PAGE_SIZE 10, a page
+            // of 7 stops further load-more calls.
+            if (listBean.data.size() < AppConstants.PAGE_SIZE) {
+                MyCollectionFragment.getAdapter(fragment).loadMoreEnd();
+            } else if (loadType > 1) {
+                MyCollectionFragment.getAdapter(fragment).loadMoreComplete();
+            }
+        } else {
+            // A null parse result reaches this branch too, and listBean.message is read on it.
+            ToastUtils.show(MyCollectionFragment.getHostActivity(fragment), listBean.message);
+            MyCollectionFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+
+}

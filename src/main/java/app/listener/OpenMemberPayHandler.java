@@ -1,0 +1,60 @@
+package app.listener;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.pay.PayResult;
+import com.quarato.loveassistant.fragment.OpenMemberFragment;
+
+/**
+ * 支付结果处理
+ */
+public class OpenMemberPayHandler extends Handler {
+
+    public final OpenMemberFragment o;
+
+    public OpenMemberPayHandler(OpenMemberFragment memberFragment) {
+
+        this.o = memberFragment;
+
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        switch (msg.what) {
+            case 1:
+                //支付宝支付
+                PayResult payResult = new PayResult((String) msg.obj);
+
+                String resultStatus = payResult.getStatus();
+
+                // 判断resultStatus 为9000则代表支付成功
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    Toast.makeText(OpenMemberFragment.getMainActivity(o), "",
+                            Toast.LENGTH_SHORT).show();
+
+                    OpenMemberFragment.showActivationResult(o, 2);
+                } else {
+                    if (TextUtils.equals(resultStatus, "8000")) {
+                        Toast.makeText(OpenMemberFragment.getRootActivity(o), "支付结果确认中",
+                                Toast.LENGTH_SHORT).show();
+                        o.checkPayResult();
+                    } else {
+                        Toast.makeText(OpenMemberFragment.getSessionActivity(o), "",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            case 2:
+                Toast.makeText(OpenMemberFragment.getHostActivity(o), "" + msg.obj,
+                        Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.listener;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.pay.PayManager;
+import app.util.ToastUtils;
+import com.quarato.loveassistant.fragment.OpenMemberFragment;
+
+/**
+ * 支付结果回调
+ */
+public class OpenMemberPayListener implements PayManager.PayCallback {
+
+    public final OpenMemberRequestListener o;
+
+    public OpenMemberPayListener(OpenMemberRequestListener member) {
+
+        this.o = member;
+
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtils.show(OpenMemberFragment.getTopActivity(o.o),"");
+        OpenMemberFragment.showActivationResult(o.o,2);
+    }
+
+    @Override
+    public void onFailed(String errMessage) {
+        Log.e("wxpay--->", "wxpay-onfailed：" + errMessage);
+        if(!TextUtils.isEmpty(errMessage)){
+            ToastUtils.showWithDuration(OpenMemberFragment.getSupportActivity(o.o), errMessage, 500);
+        }else{
+            ToastUtils.showWithDuration(OpenMemberFragment.getParentActivity(o.o),"",500);
+
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import app.callback.SuccessCallback;
+import app.json.JsonHelper;
+import app.pay.PayManager;
+import app.util.AppUtils;
+import app.util.ToastUtils;
+import com.quarato.loveassistant.fragment.OpenMemberFragment;
+import com.quarato.loveassistant.model.DataStringBean;
+
+/**
+ * 购买请求完成
+ */
+public class OpenMemberRequestListener implements SuccessCallback {
+
+    public final OpenMemberFragment o;
+
+    public OpenMemberRequestListener(OpenMemberFragment openmember) {
+
+        this.o = openmember;
+
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        //请求完成
+        JsonHelper<DataStringBean> dataStringBeanJsonParser = new JsonHelper<>();
+        DataStringBean dataStringBean = dataStringBeanJsonParser.fromJson(result, DataStringBean.class);
+        if(dataStringBean != null && dataStringBean.code == 200) {
+
+            if(OpenMemberFragment.getPaymentType(o) == 1) {
+                PayManager payManager = new PayManager(OpenMemberFragment.getCurrentActivity(o),dataStringBean.data , new OpenMemberPayListener(this));
+                payManager.pay();
+            } else if(OpenMemberFragment.getPaymentType(o) == 2) {
+                OpenMemberFragment.startBackgroundTask(o, dataStringBean.data);
+            }
+
+        }else{
+            AppUtils.handleErrorCode(o, dataStringBean.code);
+            ToastUtils.show(OpenMemberFragment.getFragmentActivity(o), dataStringBean.message);
+        }
+    }
+}

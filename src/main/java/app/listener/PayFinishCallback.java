@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.os.Bundle;
+
+import com.quarato.loveassistant.fragment.PayFourFragment;
+
+import app.toast.ToastUtils;
+import app.ui.dialog.InputDialog;
+import app.util.AppUtils;
+
+public class PayFinishCallback implements InputDialog.InputCallback {
+    public final PayFourFragment fragment;
+    public final String orderInfo;
+
+    public PayFinishCallback(PayFourFragment fragment, String productId) {
+        this.fragment = fragment;
+        this.orderInfo = productId;
+    }
+
+    @Override
+    public void onInput(String value) {
+        AppUtils.trackEvent(this.orderInfo);
+        ToastUtils.showMessage(this.fragment.getActivity(), "");
+        this.fragment.setResult(200, new Bundle());
+        AppUtils.trackEvent(PayFourFragment.getOrderNo(this.fragment));
+        this.fragment.closePage();
+    }
+
+    @Override
+    public void onCancel() {
+        this.fragment.setResult(200, new Bundle());
+        this.fragment.closePage();
+    }
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
+import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;
+import com.quarato.loveassistant.model.HomeListItemBean;
+
+import config.AppConstants;
+import toast.ToastUtils;
+import util.AppUtils;
+import util.PrefsUtil;
+
+/**
+ * Opens the detail page for a daily item, but only for logged-in users.
+ */
+public class PreferEverydayItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final PreferEverydayFourFragment fragment;
+
+    public PreferEverydayItemClickListener(PreferEverydayFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // An empty or absent token counts as logged out and shows a login prompt instead.
+        if (!TextUtils.isEmpty((String) PrefsUtil.get(PreferEverydayFourFragment.getHostActivity(fragment), AppConstants.KEY_TOKEN, ""))) {
+            String id = ((HomeListItemBean) PreferEverydayFourFragment.getAdapter(fragment).getData().get(position)).id;
+            // The detail URL is the base content-detail URL followed directly by the item id.
+            String url = AppConstants.URL_CONTENT_DETAIL + id;
+            int showVip = ((HomeListItemBean) PreferEverydayFourFragment.getAdapter(fragment).getData().get(position)).showVip;
+
+            // The title "内容详情", the type 2 and the item's showVip flag are passed on with the id
+            // and URL.
+            AppUtils.openDetail(PreferEverydayFourFragment.getHostActivityForDetail(fragment), id, url, "内容详情", 2, showVip);
+        } else {
+            ToastUtils.show(PreferEverydayFourFragment.getHostActivityForToast(fragment), R.string.string_login_cgb_wxfx);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.widget.ImageView;
+
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+
+import app.util.QrCodeUtils;
+
+public class QrCodeRunnable implements Runnable {
+    public final WebViewFourFragment fragment;
+    public final ImageView imageView;
+
+    public QrCodeRunnable(WebViewFourFragment fragment, ImageView imageView) {
+        this.fragment = fragment;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        WebViewFourFragment.setCachedBitmap(this.fragment, QrCodeUtils.createQrCode(WebViewFourFragment.webUrlOf(this.fragment), 250, 250, "utf-8", "", "3", -16777216, -1, WebViewFourFragment.previewBitmapOf(this.fragment), 30.0f));
+        this.imageView.setImageBitmap(WebViewFourFragment.cachedBitmapOf(this.fragment));
+    }
+}

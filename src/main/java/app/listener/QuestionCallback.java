@@ -1,0 +1,24 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+import com.quarato.loveassistant.model.QuestionBean;
+
+import app.json.JsonParser;
+import app.network.SuccessCallback;
+import app.toast.ToastUtils;
+
+public class QuestionCallback implements SuccessCallback {
+    public final WebViewFourFragment fragment;
+
+    public QuestionCallback(WebViewFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        QuestionBean bean = (QuestionBean) new JsonParser<>().fromJson(result, QuestionBean.class);
+        if (bean == null || bean.code != 200) {
+            ToastUtils.showMessage(WebViewFourFragment.hostActivity(this.fragment), bean.message);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import android.util.Log;
+
+import com.quarato.loveassistant.adapter.PracticePageAdapter;
+import com.quarato.loveassistant.fragment.QuestionClassifyListFourFragment;
+import com.quarato.loveassistant.fragment.QuestionListFragment;
+import com.quarato.loveassistant.model.ClassifyBean;
+import com.quarato.loveassistant.model.TabClassifyBean;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
+
+/**
+ * Builds one child list fragment and one tab per question category from the server reply.
+ */
+public class QuestionTabsCallback implements SuccessCallback {
+
+    public final QuestionListFragment fragment;
+
+    public QuestionTabsCallback(QuestionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String successMsg) {
+        TabClassifyBean bean = new JsonParser<TabClassifyBean>().parse(successMsg, TabClassifyBean.class);
+        if (bean != null) {
+            // Categories are appended to the existing list and fragments are built from the whole
+            // list, so a second reply would add duplicate tabs.
+            QuestionListFragment.getClassifyList(fragment).addAll(bean.data);
+            for (int i = 0; i < QuestionListFragment.getClassifyList(fragment).size(); i++) {
+               QuestionListFragment.getFragments(fragment).add(QuestionClassifyListFourFragment.newInstance(QuestionListFragment.getListType(fragment), ((ClassifyBean) QuestionListFragment.getClassifyList(fragment).get(i)).id));
+            }
+            // The adapter must be set before setupWithViewPager, since the tabs take their titles
+            // from it.
+            QuestionListFragment.getViewPager(fragment).setAdapter(new PracticePageAdapter(fragment.getChildFragmentManager(),QuestionListFragment.getFragments(fragment), QuestionListFragment.getClassifyList(fragment)));
+            QuestionListFragment.getTabLayout(fragment).setupWithViewPager(QuestionListFragment.getViewPager(fragment));
+        }
+        // The raw reply is logged on every call, including when parsing fails.
+        Log.e("reponse-->",successMsg);
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.SchoolPracticeFragment;
+import com.quarato.loveassistant.model.DataStringBean;
+import com.quarato.loveassistant.model.PracticeListItemBean;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
+import app.toast.ToastUtils;
+
+/**
+ * Marks a practice item as liked once the server confirms.
+ */
+public class SchoolPracticeLikeCallback implements SuccessCallback {
+
+    public final SchoolPracticeFragment fragment;
+
+    public final int position;
+
+    public SchoolPracticeLikeCallback(SchoolPracticeFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String successMsg) {
+        DataStringBean bean  = new JsonParser<DataStringBean>().parse(successMsg,DataStringBean.class);
+        // On code 200 the status becomes 1 and the count rises by one locally, e.g. 7 becomes 8.
+        if(bean!=null&&bean.code==200){
+            ((PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position)).likeStatus = 1;
+            ((PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position)).like++;
+            SchoolPracticeFragment.getAdapter(fragment).notifyItemChanged(position);
+        }else{
+            // Reached also when bean is null, so bean.message is read from a null bean.
+            ToastUtils.show(SchoolPracticeFragment.getLikeToastContext(fragment),bean.message);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+import com.quarato.loveassistant.model.DataStringBean;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
+import app.web.WebCacheManager;
+import app.toast.ToastUtils;
+import app.config.AppConstants;
+
+/**
+ * 上传成功的回调
+ */
+public class UploadSuccessCallback implements SuccessCallback {
+
+    public final WebViewFourFragment fragment;
+
+    public UploadSuccessCallback(WebViewFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        DataStringBean data = new JsonParser<DataStringBean>().fromJson(response, DataStringBean.class);
+        ToastUtils.show(fragment.getActivity(), "\u4e0a\u4f20\u6210\u529f");
+        // 进行H5页面加载
+        WebViewFourFragment.setWebUrl(fragment, AppConstants.BASE_URL + "api/confession/detailPage2?headSculpture=" + data.data);
+        WebCacheManager.getInstance().loadUrl(WebViewFourFragment.webDelegateOf(fragment), WebViewFourFragment.webUrlOf
+                (fragment));
+        WebViewFourFragment.webDelegateOf(fragment).getWebView().postDelayed(new ClearHistoryTask(UploadSuccessCallback.this), 2000);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener;
+
+import com.quarato.loveassistant.adapter.VerbalTrickListAdapter;
+import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
+
+/**
+ * 会员点击
+ */
+
+public class VerbalTrickAdapterListener implements VerbalTrickListAdapter.KeywordClickListener {
+
+    public final VerbalTrickListFragment o;
+
+    public VerbalTrickAdapterListener(VerbalTrickListFragment order) {
+
+        this.o = order;
+
+    }
+
+    @Override
+    public void onKeywordClick(int position) {
+
+        //重点词被点击
+        if(VerbalTrickListFragment.getDialog(o) != null) {
+            VerbalTrickListFragment.getDialog(o).show();
+        }else{
+            VerbalTrickListFragment.invokeShowMemberDialog(o, "仅限会员观看");
+        }
+    }
+}

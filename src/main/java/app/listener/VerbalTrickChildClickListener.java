@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
+import com.quarato.loveassistant.fragment.ExhibitionFragment;
+import com.quarato.loveassistant.fragment.VerbalTrickFragment;
+
+/**
+ * Routes child clicks on the verbal-trick list; one id is deliberately a no-op.
+ */
+public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final VerbalTrickFragment fragment;
+
+    public VerbalTrickChildClickListener(VerbalTrickFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131230987:
+                VerbalTrickFragment.getHostActivity(fragment).b(ExhibitionFragment.newInstance(1));
+                break;
+            case 2131230953:
+                break;
+            case 2131230948:
+                ActivationCodeFourFragment activationCodeFourFragment = ActivationCodeFourFragment.newInstance();
+                // Request code 100 identifies the activation-code result when it returns to this
+                // fragment.
+                fragment.b(activationCodeFourFragment, 100);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import http.SuccessCallback;
+import json.JsonBuilder;
+import json.JsonNode;
+
+import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
+
+/**
+ * Reads the "words" and "switch" flags from the data object of the ranking config response.
+ */
+public class VerbalTrickRankingSuccessCallback implements SuccessCallback {
+
+    public final VerbalTrickRankingFourList list;
+
+    public VerbalTrickRankingSuccessCallback(VerbalTrickRankingFourList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onSuccess(String resultString) {
+        // A missing "data" object, or a missing "words" or "switch" key, makes these chained reads
+        // fail.
+        JsonNode rootNode = new JsonBuilder().parse(resultString).asObject().getObject("data");
+        VerbalTrickRankingFourList.setCategoryType(list, rootNode.get("words").asString());
+        VerbalTrickRankingFourList.setWordType(list, rootNode.get("switch").asString());
+        // The rights list is requested only when words is "0" and switch is "1".
+        if (VerbalTrickRankingFourList.getCategoryType(list).equals("0") && VerbalTrickRankingFourList.getWordType(list).equals("1")) {
+            VerbalTrickRankingFourList.invokeRightsList(list);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listener;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.quarato.loveassistant.fragment.VideoCourseDetailFragment;
+
+public class VideoCourseTabSelectedListener implements TabLayout.c_2 {
+    private final VideoCourseDetailFragment fragment;
+
+    public VideoCourseTabSelectedListener(VideoCourseDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The evaluation view is visible only while the tab whose text equals "课程评价" is selected.
+     */
+    @Override
+    public void c(TabLayout.f_2 tab) {
+        String tag = tab.f().toString().trim();
+        if (tag.equals("课程评价")){
+            VideoCourseDetailFragment.getEvaluateView(fragment).setVisibility(View.VISIBLE);
+        }else {
+            VideoCourseDetailFragment.getEvaluateView(fragment).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
+import com.quarato.loveassistant.model.HomeListItemBean;
+import app.util.AppUtils;
+
+/**
+ * Handles taps on a whole video item; only the view with the matched id plays a video.
+ */
+public class VideoTeachItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachItemClickListener(VideoTeachCourseFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131231043:
+                String url = (String) view.getTag();
+                int loveCount = (int) view.getTag(2131231096);
+                // The item tag must be a HomeListItemBean with a non-null title, or this line
+                // throws.
+                boolean isWork = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
+                AppUtils.playVideo(VideoTeachCourseFragment.contextActivity(fragment), url, loveCount, isWork);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.VideoTeachFragment;
+
+import app.http.ErrorCallback;
+
+/**
+ * Errors from the video-teaching requests are ignored here, with no toast or state change.
+ */
+public class VideoTeachMessageCallback implements ErrorCallback {
+
+    private final VideoTeachFragment fragment;
+
+    public VideoTeachMessageCallback(VideoTeachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMessage(int code, String message) {
+
+    }
+}

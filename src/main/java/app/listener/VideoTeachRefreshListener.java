@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
+import app.constant.AppConstants;
+import app.util.PrefsUtil;
+
+/**
+ * The cached token is removed first so loadHomeData cannot reuse old data.
+ */
+public class VideoTeachRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachRefreshListener(VideoTeachCourseFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onRefresh() {
+        PrefsUtil.remove(fragment.getActivity(), AppConstants.tokenKey);
+        fragment.loadHomeData();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listener;
+
+import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
+import app.constant.AppConstants;
+import app.http.SuccessCallback;
+import app.util.PrefsUtil;
+
+/**
+ * The raw response is cached under the token key before being applied.
+ */
+public class VideoTeachSuccessListener implements SuccessCallback {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachSuccessListener(VideoTeachCourseFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Refreshing stops before parsing, so it ends even if applying the response fails.
+        fragment.refreshLayout.setRefreshing(false);
+        PrefsUtil.put(fragment.getActivity(), AppConstants.tokenKey, result);
+        VideoTeachCourseFragment.forwardApplyHomeResponse(fragment, result);
+    }
+}

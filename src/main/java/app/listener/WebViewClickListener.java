@@ -1,0 +1,26 @@
+package app.listener;
+
+import android.view.View;
+
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+
+public class WebViewClickListener implements View.OnClickListener {
+
+    public final WebViewFourFragment w;
+
+    public WebViewClickListener(WebViewFourFragment wb) {
+
+        this.w = wb;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        //点击收藏
+        if(WebViewFourFragment.pageIndexOf(w) == 1){
+            WebViewFourFragment.forwardCancelCollect(w, WebViewFourFragment.caseIdOf(w));
+        }else{
+            WebViewFourFragment.forwardCollectCase(w, WebViewFourFragment.caseIdOf(w));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.quarato.loveassistant.R;
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+
+public class WebViewMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final WebViewFourFragment fragment;
+
+    public WebViewMenuItemClickListener(WebViewFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_item_edit_avatar:
+                WebViewFourFragment.forwardShowAvatarPicker(fragment);
+                break;
+            case R.id.menu_item_share:
+                WebViewFourFragment.forwardShowSharePopup(fragment);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

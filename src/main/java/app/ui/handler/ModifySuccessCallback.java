@@ -1,0 +1,23 @@
+package app.ui.handler;
+
+import app.net.SuccessCallback;
+import app.util.ToastUtils;
+import com.quarato.loveassistant.activity.PersonInfoFourActivity;
+
+/**
+ * Flags the profile as changed so the caller can refresh, whatever the response body says.
+ */
+public class ModifySuccessCallback implements SuccessCallback {
+
+    public final PersonInfoFourActivity activity;
+
+    public ModifySuccessCallback(PersonInfoFourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseStr) {
+        PersonInfoFourActivity.setResultChanged(this.activity, true);
+        ToastUtils.show(this.activity, "修改成功");
+    }
+}

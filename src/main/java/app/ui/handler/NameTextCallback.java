@@ -1,0 +1,21 @@
+package app.ui.handler;
+
+import app.ui.dialog.NameInputDialog;
+import com.quarato.loveassistant.activity.PersonInfoFourActivity;
+
+/**
+ * Shows the newly entered nickname on the profile screen.
+ */
+public class NameTextCallback implements NameInputDialog.NameInputCallback {
+
+    public final PersonInfoFourActivity activity;
+
+    public NameTextCallback(PersonInfoFourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNameChanged(String nameTextStr) {
+        PersonInfoFourActivity.getNicknameText(this.activity).setText(nameTextStr);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.handler;
+
+import android.content.Intent;
+
+import app.constant.AppConstants;
+import app.ui.dialog.ConfirmDialog;
+import app.util.PrefsUtil;
+import com.quarato.loveassistant.MainFourActivity;
+import com.quarato.loveassistant.activity.SplashFourActivity;
+
+/**
+ * Handles the privacy dialog; confirm and cancel take exactly the same path.
+ */
+public class SplashCallback implements ConfirmDialog.ConfirmCallback {
+    public final SplashFourActivity activity;
+
+    public SplashCallback(SplashFourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(String extra) {
+        // Both branches store false under the privacy key and then open the main screen, so
+        // cancelling does not block entry.
+        SplashFourActivity.onPrivacyAccepted(this.activity);
+        PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
+        this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
+        this.activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        SplashFourActivity.onPrivacyAccepted(this.activity);
+        PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
+        this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
+        this.activity.finish();
+    }
+}

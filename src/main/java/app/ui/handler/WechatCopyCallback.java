@@ -1,0 +1,28 @@
+package app.ui.handler;
+
+import app.ui.dialog.InputDialog;
+import app.util.AppUtils;
+import app.util.ToastUtils;
+
+/**
+ * Copies the mentor WeChat ID when the copy dialog is confirmed; the typed input is ignored.
+ */
+public class WechatCopyCallback implements InputDialog.InputCallback {
+    public final WechatCopyClickListener activity;
+
+    public WechatCopyCallback(WechatCopyClickListener activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInput(String inputContent) {
+        AppUtils.copyToClipboard(activity.wechatId);
+        // The keyboard is dismissed against the host activity held by the click listener.
+        AppUtils.dismissKeyboard(activity.activity);
+        ToastUtils.show(activity.activity, "复制成功");
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.quarato.loveassistant.adapter;
+
+import options.ImageOptions;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quarato.loveassistant.R;
+import com.quarato.loveassistant.model.CouserCommentItem;
+
+import imageloader.ImageLoader;
+
+import java.util.List;
+
+import transform.CornerRadiusTransform;
+
+/**
+ * Comment list; the 10px rounded options are built but the avatar load does not apply them.
+ */
+public class CourseCommentAdapter extends BaseQuickAdapter<CouserCommentItem, BaseViewHolder> {
+    public ImageOptions imageOptions;
+    public CourseCommentAdapter(@Nullable List<CouserCommentItem> data) {
+        super(2131427361, data);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(2131034260);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CouserCommentItem item) {
+        helper.setText(R.id.course_item_name,item.userName);
+        helper.setText(2131231230,item.date);
+        helper.setText(R.id.course_item_content,item.content);
+        //头像
+        ImageLoader.with(mContext).load(item.userPic).into((ImageView) helper.getView(R.id.course_item_image));
+        // Only isVip == 1 shows the VIP badge; every other value hides it, which also resets
+        // recycled rows.
+        if(item.isVip == 1){
+            helper.setVisible(R.id.course_item_vip,true);
+        }else{
+            helper.setVisible(R.id.course_item_vip,false);
+        }
+
+    }
+}

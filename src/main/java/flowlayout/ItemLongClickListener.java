@@ -1,0 +1,25 @@
+package flowlayout;
+
+import android.view.View;
+
+import com.example.library.AutoFlowLayout;
+
+public class ItemLongClickListener implements View.OnLongClickListener {
+    public final AutoFlowLayout layout;
+    public final Integer index;
+
+    public ItemLongClickListener(AutoFlowLayout layout, Integer index) {
+        this.layout = layout;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (AutoFlowLayout.a(this.layout) != null) {
+            // an index of -1 means the position is kept in the view's tag
+            AutoFlowLayout.a(this.layout).a((Integer) (this.index.intValue() == -1 ? v.getTag() : this.index), v);
+            return true;
+        }
+        return false;
+    }
+}
