@@ -15,27 +15,27 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AutoFlowLayout.b(this.layout)) {
-            if (AutoFlowLayout.c(this.layout).contains(v)) {
-                AutoFlowLayout.c(this.layout).remove(v);
+        if (this.layout.isMultiChecked()) {
+            if (this.layout.getCheckedViews().contains(v)) {
+                this.layout.getCheckedViews().remove(v);
                 v.setSelected(false);
             } else {
                 v.setSelected(true);
-                AutoFlowLayout.c(this.layout).add(v);
-                AutoFlowLayout.a(this.layout, v);
+                this.layout.getCheckedViews().add(v);
+                this.layout.setSelectedView(v);
             }
         } else if (v.isSelected()) {
             v.setSelected(false);
         } else {
-            if (AutoFlowLayout.d(this.layout) != null) {
-                AutoFlowLayout.d(this.layout).setSelected(false);
+            if (this.layout.getSelectedView() != null) {
+                this.layout.getSelectedView().setSelected(false);
             }
             v.setSelected(true);
-            AutoFlowLayout.a(this.layout, v);
+            this.layout.setSelectedView(v);
         }
-        if (AutoFlowLayout.e(this.layout) != null) {
+        if (this.layout.getOnItemClickListener() != null) {
             // an index of -1 means the position is kept in the view's tag
-            AutoFlowLayout.e(this.layout).a((Integer) (this.index.intValue() == -1 ? v.getTag() : this.index), v);
+            this.layout.getOnItemClickListener().onItemClick((Integer) (this.index.intValue() == -1 ? v.getTag() : this.index), v);
         }
     }
 }

@@ -15,9 +15,9 @@ public class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (AutoFlowLayout.a(this.layout) != null) {
+        if (this.layout.getOnLongItemClickListener() != null) {
             // an index of -1 means the position is kept in the view's tag
-            AutoFlowLayout.a(this.layout).a((Integer) (this.index.intValue() == -1 ? v.getTag() : this.index), v);
+            this.layout.getOnLongItemClickListener().onLongItemClick((Integer) (this.index.intValue() == -1 ? v.getTag() : this.index), v);
             return true;
         }
         return false;

@@ -2,12 +2,12 @@ package login;
 
 import android.view.View;
 
-import com.tencent.connect.auth.a_2;
+import com.tencent.connect.auth.AuthDialog;
 
 public class ConsumeLongClickListener implements View.OnLongClickListener {
-    public final a_2 dialog;
+    public final AuthDialog dialog;
 
-    public ConsumeLongClickListener(a_2 dialog) {
+    public ConsumeLongClickListener(AuthDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,11 +6,11 @@ import com.tencent.connect.auth.AuthAgent;
 import com.tencent.tauth.IUiListener;
 
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final AuthAgent.b_2 owner;
+    public final AuthAgent.TokenListener owner;
     public final IUiListener listener;
     public final Object response;
 
-    public DialogCancelListener(AuthAgent.b_2 owner, IUiListener listener, Object response) {
+    public DialogCancelListener(AuthAgent.TokenListener owner, IUiListener listener, Object response) {
         this.owner = owner;
         this.listener = listener;
         this.response = response;

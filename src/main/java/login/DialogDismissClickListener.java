@@ -6,12 +6,12 @@ import android.view.View;
 import com.tencent.connect.auth.AuthAgent;
 import com.tencent.tauth.IUiListener;
 
-public class DialogDismissClickListener extends AuthAgent.b_2.a_2 {
-    public final AuthAgent.b_2 owner;
+public class DialogDismissClickListener extends AuthAgent.TokenListener.DialogButtonListener {
+    public final AuthAgent.TokenListener owner;
     public final IUiListener listener;
     public final Object response;
 
-    public DialogDismissClickListener(AuthAgent.b_2 owner, Dialog dlg, IUiListener listener, Object response) {
+    public DialogDismissClickListener(AuthAgent.TokenListener owner, Dialog dlg, IUiListener listener, Object response) {
         owner.super(dlg);
         this.owner = owner;
         this.listener = listener;
@@ -20,8 +20,8 @@ public class DialogDismissClickListener extends AuthAgent.b_2.a_2 {
 
     @Override
     public void onClick(View v) {
-        if (a != null && a.isShowing()) {
-            a.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         if (listener != null) {
             listener.onComplete(response);

@@ -1,16 +1,16 @@
 package login;
 
-import com.tencent.connect.auth.a_2;
+import com.tencent.connect.auth.AuthDialog;
 
 public class LoadUrlRunnable implements Runnable {
-    public final a_2.a_3 holder;
+    public final AuthDialog.PageClient holder;
 
-    public LoadUrlRunnable(a_2.a_3 holder) {
+    public LoadUrlRunnable(AuthDialog.PageClient holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        a_2.e(this.holder.this$0).loadUrl(a_2.i(this.holder.this$0));
+        AuthDialog.getPage(this.holder.dialog).loadUrl(AuthDialog.getUrl(this.holder.dialog));
     }
 }

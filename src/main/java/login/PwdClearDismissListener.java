@@ -2,13 +2,13 @@ package login;
 
 import android.content.DialogInterface;
 
-import com.tencent.connect.auth.a_2;
+import com.tencent.connect.auth.AuthDialog;
 import com.tencent.open.web.security.JniInterface;
 
 public class PwdClearDismissListener implements DialogInterface.OnDismissListener {
-    public final a_2 dialog;
+    public final AuthDialog dialog;
 
-    public PwdClearDismissListener(a_2 dialog) {
+    public PwdClearDismissListener(AuthDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,7 +3,7 @@ package login;
 import android.app.Activity;
 
 import com.tencent.connect.auth.AuthAgent;
-import com.tencent.open.utils.h_2;
+import com.tencent.open.utils.SecureLibUtils;
 import com.tencent.open.web.security.JniInterface;
 import com.tencent.tauth.IUiListener;
 
@@ -20,10 +20,10 @@ public class SecureLibLoadTask implements Runnable {
 
     @Override
     public void run() {
-        h_2.a(AuthAgent.SECURE_LIB_FILE_NAME, AuthAgent.SECURE_LIB_NAME, 3);
+        SecureLibUtils.extractLib(AuthAgent.SECURE_LIB_FILE_NAME, AuthAgent.SECURE_LIB_NAME, 3);
         JniInterface.loadSo();
-        if (AuthAgent.e(agent) != null) {
-            Activity activity = (Activity) (AuthAgent.e(agent).get());
+        if (AuthAgent.getActivityRef(agent) != null) {
+            Activity activity = (Activity) (AuthAgent.getActivityRef(agent).get());
             if (activity != null) {
                 activity.runOnUiThread(new LoginDialogTask(this, activity));
             }

@@ -3,13 +3,13 @@ package login;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.tencent.connect.auth.a_2;
+import com.tencent.connect.auth.AuthDialog;
 
 public class SslCancelClickListener implements DialogInterface.OnClickListener {
-    public final a_2.a_3 holder;
+    public final AuthDialog.PageClient holder;
     public final SslErrorHandler handler;
 
-    public SslCancelClickListener(a_2.a_3 holder, SslErrorHandler handler) {
+    public SslCancelClickListener(AuthDialog.PageClient holder, SslErrorHandler handler) {
         this.holder = holder;
         this.handler = handler;
     }
@@ -17,6 +17,6 @@ public class SslCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         handler.cancel();
-        holder.this$0.dismiss();
+        holder.dialog.dismiss();
     }
 }

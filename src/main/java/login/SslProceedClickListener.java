@@ -3,13 +3,13 @@ package login;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.tencent.connect.auth.a_2;
+import com.tencent.connect.auth.AuthDialog;
 
 public class SslProceedClickListener implements DialogInterface.OnClickListener {
-    public final a_2.a_3 holder;
+    public final AuthDialog.PageClient holder;
     public final SslErrorHandler handler;
 
-    public SslProceedClickListener(a_2.a_3 holder, SslErrorHandler handler) {
+    public SslProceedClickListener(AuthDialog.PageClient holder, SslErrorHandler handler) {
         this.holder = holder;
         this.handler = handler;
     }

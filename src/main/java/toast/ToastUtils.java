@@ -52,4 +52,34 @@ public class ToastUtils {
             Toast.makeText(context, resId, duration).show();
         }
     }
+
+    public static void show(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    public static void show(Context context, int resId) {
+        showShort(context, resId);
+    }
+
+    public static void showToast(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    /**
+     * The duration is passed to Toast.makeText unchanged.
+     */
+    public static void showToast(Context context, CharSequence text, int duration) {
+        showText(context, text, duration);
+    }
+
+    public static void showMessage(Context context, CharSequence text) {
+        showShort(context, text);
+    }
+
+    /**
+     * The duration is passed to Toast.makeText unchanged.
+     */
+    public static void showWithDuration(Context context, CharSequence text, int duration) {
+        showText(context, text, duration);
+    }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
 import app.net.ErrorCallback;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class ActivationErrorCallback implements ErrorCallback {
 
@@ -14,6 +14,6 @@ public class ActivationErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int statusCode, String errorMsg) {
-        ToastUtils.show(ActivationCodeFourFragment.getErrorActivity(fragment), errorMsg);
+        ToastUtils.showShort(fragment._mActivity, errorMsg);
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
 import app.net.HttpFailureCallback;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class ActivationFailureCallback implements HttpFailureCallback {
 
@@ -14,6 +14,6 @@ public class ActivationFailureCallback implements HttpFailureCallback {
 
     @Override
     public void onFailure() {
-        ToastUtils.show(ActivationCodeFourFragment.getFailureActivity(fragment), "onFailure");
+        ToastUtils.showShort(fragment._mActivity, "onFailure");
     }
 }

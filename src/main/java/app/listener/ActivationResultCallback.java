@@ -4,7 +4,7 @@ import com.quarato.loveassistant.fragment.VerbalTrickHomeFragment;
 import com.quarato.loveassistant.model.BaseBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class ActivationResultCallback implements SuccessCallback {
 
@@ -18,9 +18,9 @@ public class ActivationResultCallback implements SuccessCallback {
     public void onSuccess(String response) {
         BaseBean baseBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
-            ToastUtils.show(VerbalTrickHomeFragment.getSupportActivity(fragment), "\u6fc0\u6d3b\u6210\u529f");
+            ToastUtils.show(fragment._mActivity, "\u6fc0\u6d3b\u6210\u529f");
         } else if (baseBean != null) {
-            ToastUtils.show(VerbalTrickHomeFragment.getAttachedActivity(fragment), baseBean.message);
+            ToastUtils.show(fragment._mActivity, baseBean.message);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class ActivationSubmitClickListener implements View.OnClickListener {
 
@@ -16,11 +16,11 @@ public class ActivationSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String code = ActivationCodeFourFragment.getCodeInput(fragment).getText().toString().trim();
+        String code = fragment.codeInput.getText().toString().trim();
         if (!TextUtils.isEmpty(code)) {
-            ActivationCodeFourFragment.activate(fragment, code);
+            fragment.activate(code);
         } else {
-            ToastUtils.show(ActivationCodeFourFragment.getInputActivity(fragment), "\u8bf7\u8f93\u5165\u6fc0\u6d3b\u7801\uff01");
+            ToastUtils.showShort(fragment._mActivity, "\u8bf7\u8f93\u5165\u6fc0\u6d3b\u7801\uff01");
         }
     }
 }

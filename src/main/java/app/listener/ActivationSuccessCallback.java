@@ -4,7 +4,7 @@ import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
 import com.quarato.loveassistant.model.DataStringBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class ActivationSuccessCallback implements SuccessCallback {
 
@@ -19,11 +19,11 @@ public class ActivationSuccessCallback implements SuccessCallback {
         DataStringBean dataStringBean = new JsonParser<DataStringBean>()
                 .fromJson(response, DataStringBean.class);
         if (dataStringBean != null && dataStringBean.code == 200) {
-            ToastUtils.show(ActivationCodeFourFragment.getSuccessActivity(fragment), "\u6fc0\u6d3b\u6210\u529f\uff01");
+            ToastUtils.showShort(fragment._mActivity, "\u6fc0\u6d3b\u6210\u529f\uff01");
             fragment.setFragmentResult(200, null);
             fragment.pop();
         } else if (dataStringBean != null) {
-            ToastUtils.show(ActivationCodeFourFragment.getResultActivity(fragment), dataStringBean.message);
+            ToastUtils.showShort(fragment._mActivity, dataStringBean.message);
         }
     }
 }

@@ -16,10 +16,10 @@ public class AlipayTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        String result = new PayTask(PayFourFragment.getPayActivity(this.fragment)).pay(this.payInfo, true);
+        String result = new PayTask(this.fragment._mActivity).pay(this.payInfo, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        PayFourFragment.getPayHandler(this.fragment).sendMessage(msg);
+        this.fragment.payHandler.sendMessage(msg);
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;

@@ -7,7 +7,7 @@ import com.quarato.loveassistant.model.CouserCommentItem;
 import java.util.List;
 
 import app.json.JsonParser;
-import app.network.SuccessCallback;
+import app.net.SuccessCallback;
 
 public class ArticleDetailCallback implements SuccessCallback {
     public final WebViewFourFragment fragment;

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.callback.ErrorCallback;
+import app.net.ErrorCallback;
 import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
 
 public class ArticleEmptyCallback implements ErrorCallback {

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.ArticleTeachFragment;
 
-import app.network.ErrorCallback;
+import app.net.ErrorCallback;
 
 public class ArticleEmptyCallback2 implements ErrorCallback {
     public final ArticleTeachFragment fragment;

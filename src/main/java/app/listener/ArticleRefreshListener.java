@@ -1,7 +1,7 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
-import app.constant.AppConstants;
+import app.net.SuccessCallback;
+import app.config.AppConstants;
 import app.util.PrefsUtil;
 import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
 

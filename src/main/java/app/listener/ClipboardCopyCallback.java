@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.MyFragment;
 import app.ui.dialog.InputDialog;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.AppUtils;
 
 public class ClipboardCopyCallback implements InputDialog.InputCallback {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
 import app.ui.dialog.BottomDialog;
 import app.util.AppUtils;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Copies the given contact id, confirms with a toast and closes its dialog.

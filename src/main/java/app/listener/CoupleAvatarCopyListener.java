@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.CoupleAvatarContentFourFragment;
 
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * Long-press on an avatar item copies the view's tag text to the clipboard.

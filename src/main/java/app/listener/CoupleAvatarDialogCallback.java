@@ -3,7 +3,7 @@ package app.listener;
 import android.text.TextUtils;
 
 import app.ui.dialog.InputDialog;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.quarato.loveassistant.fragment.CoupleAvatarContentFourFragment;
 

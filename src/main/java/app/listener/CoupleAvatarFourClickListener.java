@@ -2,13 +2,13 @@ package app.listener;
 
 import android.view.View;
 
-import config.AppConstants;
-import util.PrefsUtil;
+import app.config.AppConstants;
+import app.util.PrefsUtil;
 
 import com.quarato.loveassistant.fragment.CoupleAvatarFourFragment;
 
 /**
- * Turns the avatar notice off in preferences, then calls the fragment's p().
+ * Turns the avatar notice off in preferences, then calls the fragment's pop().
  */
 public class CoupleAvatarFourClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public class CoupleAvatarFourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The flag is stored before p() runs.
+        // The flag is stored before pop() runs.
         PrefsUtil.put(fragment.getActivity(), AppConstants.KEY_AVATAR_NOTICE, false);
-        fragment.p();
+        fragment.pop();
     }
 }

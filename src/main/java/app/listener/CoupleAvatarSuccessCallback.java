@@ -2,8 +2,8 @@ package app.listener;
 
 import android.util.Log;
 
-import http.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 import com.quarato.loveassistant.fragment.CoupleAvatarContentFourFragment;
 import com.quarato.loveassistant.model.AvatarBean;

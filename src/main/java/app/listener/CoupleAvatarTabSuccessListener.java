@@ -1,7 +1,7 @@
 package app.listener;
 
-import network.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 import toast.ToastUtils;
 
 import com.quarato.loveassistant.R;

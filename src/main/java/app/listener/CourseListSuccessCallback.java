@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.CousersListBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.config.AppConstants;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles one page of the course list and updates refresh, adapter data and load-more state for

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 
-import app.share.ShareHelper;
+import share.ShareHelper;
 import app.ui.dialog.BottomDialog;
 
 public class DialogCopyClickListener implements View.OnClickListener {

@@ -2,10 +2,10 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.ExhibitionFragment;
 import com.quarato.loveassistant.model.ExhibitionBean;
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Unlike ExhibitionResponseListener, this stops refreshing only for page 1 on success, and assumes

@@ -4,8 +4,8 @@ import com.quarato.loveassistant.fragment.FMHomeFragment;
 import com.quarato.loveassistant.model.FMHomeItemBean;
 import com.quarato.loveassistant.model.HomePageBean;
 
-import app.http.SuccessCallback;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 /**
  * Rebuilds the FM home list from a fresh home-page response.

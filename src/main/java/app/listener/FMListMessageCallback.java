@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.FMListFragment;
 
-import app.http.ErrorCallback;
+import app.net.ErrorCallback;
 
 /**
  * List errors for FM are ignored and produce no UI feedback.
@@ -16,7 +16,7 @@ public class FMListMessageCallback implements ErrorCallback {
     }
 
     @Override
-    public void onMessage(int code, String message) {
+    public void onError(int code, String message) {
 
     }
 }

@@ -3,8 +3,8 @@ package app.listener;
 import com.quarato.loveassistant.fragment.FMHomeFragment;
 import com.quarato.loveassistant.model.FMListBean;
 
-import app.http.SuccessCallback;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 /**
  * Refreshes one type row on the FM home list with a new page of FMs.

@@ -1,8 +1,8 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonHelper;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 import com.quarato.loveassistant.model.BaseBean;
 
@@ -21,9 +21,9 @@ public class IndexBaseResponseListener implements SuccessCallback {
         JsonHelper<BaseBean> baseBeanJsonParser = new JsonHelper<>();
         BaseBean detailBean = baseBeanJsonParser.fromJson(result, BaseBean.class);
         if(detailBean != null && detailBean.code == 200) {
-            ToastUtils.show(IndexFourFragment.getHostActivity18(index), "");
+            ToastUtils.showShort(index._mActivity, "");
         }else{
-            ToastUtils.show(IndexFourFragment.getHostActivity20(index), detailBean.message);
+            ToastUtils.showShort(index._mActivity, detailBean.message);
         }
 
     }

@@ -32,49 +32,49 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case 2131230953:
                 String confessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment confessFragment = WebViewFourFragment.newInstance("", confessUrl, "", 1);
-                IndexFourFragment.getHostActivity8(this.fragment).b(confessFragment);
+                this.fragment._mActivity.start(confessFragment);
                 confessFragment.setCollected(true);
                 break;
             case 2131230974:
                 String secondConfessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment secondConfessFragment = WebViewFourFragment.newInstance("", secondConfessUrl, "", 1);
-                IndexFourFragment.getConfessionHostActivity(this.fragment).b(secondConfessFragment);
+                this.fragment._mActivity.start(secondConfessFragment);
                 secondConfessFragment.setCollected(true);
                 break;
             case 2131230948:
-                if (TextUtils.isEmpty((String) PrefsUtil.get(IndexFourFragment.getHostActivity1(this.fragment), AppConstants.TOKEN_KEY, ""))) {
-                    IndexFourFragment.getHostActivity10(this.fragment).b(LoginFragment.newInstance());
+                if (TextUtils.isEmpty((String) PrefsUtil.get(this.fragment._mActivity, AppConstants.TOKEN_KEY, ""))) {
+                    this.fragment._mActivity.start(LoginFragment.newInstance());
                     break;
                 }
                 else {
-                    IndexFourFragment.getHostActivity9(this.fragment).b(ActivationCodeFourFragment.newInstance());
+                    this.fragment._mActivity.start(ActivationCodeFourFragment.newInstance());
                     break;
                 }
             case 2131230878:
-                IndexFourFragment.getHostActivity14(this.fragment).b(LoveValuableFiveFragment.newInstance());
+                this.fragment._mActivity.start(LoveValuableFiveFragment.newInstance());
                 break;
             case 2131231077:
-                IndexFourFragment.getHostActivity2(this.fragment).b(VerbalTrickRankingFourList.newInstance());
+                this.fragment._mActivity.start(VerbalTrickRankingFourList.newInstance());
                 break;
             case 2131231259:
                 HomeListItemBean homeBean = (HomeListItemBean) view.getTag();
-                AppUtils.openVideo(IndexFourFragment.getHostActivity4(this.fragment), homeBean.videoLink, homeBean.showVip, false);
+                AppUtils.openVideo(this.fragment._mActivity, homeBean.videoLink, homeBean.showVip, false);
                 break;
             case 2131230996:
                 String audioUrl = (String) view.getTag();
-                IndexFourFragment.getHostActivity5(this.fragment).b(MP3PlayFourFragment.newInstance(audioUrl));
+                this.fragment._mActivity.start(MP3PlayFourFragment.newInstance(audioUrl));
                 break;
             case 2131231057:
                 String learnTag = (String) view.getTag();
                 if (learnTag.equals("")) {
-                    IndexFourFragment.getHostActivity6(this.fragment).b(VideoTeachFragment.newInstance());
+                    this.fragment._mActivity.start(VideoTeachFragment.newInstance());
                 }
                 break;
             case 2131230987:
-                IndexFourFragment.getHostActivity7(this.fragment).b(ExhibitionFragment.newInstance(1));
+                this.fragment._mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
             case 2131230994:
-                IndexFourFragment.getHostActivity15(this.fragment).b(ExhibitionFragment.newInstance(2));
+                this.fragment._mActivity.start(ExhibitionFragment.newInstance(2));
                 break;
         }
     }

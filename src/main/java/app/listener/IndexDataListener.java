@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonBuilder;
 import app.json.JsonMap;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
@@ -24,11 +24,11 @@ public class IndexDataListener implements SuccessCallback {
         //首页话术
         JsonMap jsonNode = new JsonBuilder().parse(result).asObject().getObject("data");
 
-        IndexFourFragment.setTabId(index, jsonNode.get("words").asString());
-        IndexFourFragment.setClassifyId(index, jsonNode.get("switch").asString());
+        index.tabId = jsonNode.get("words").asString();
+        index.classifyId = jsonNode.get("switch").asString();
 
-        if(IndexFourFragment.getTabId(index).equals("0") && IndexFourFragment.getClassifyId(index).equals("1")) {
-            IndexFourFragment.loadWordsListFor(index);
+        if(index.tabId.equals("0") && index.classifyId.equals("1")) {
+            index.loadWordsList();
         }
     }
 }

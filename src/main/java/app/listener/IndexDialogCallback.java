@@ -22,7 +22,7 @@ public class IndexDialogCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String text) {
         if(!TextUtils.isEmpty(text)) {
-            IndexFourFragment.checkWordFor(index, text);
+            index.checkWord(text);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.listener;
 
-import config.AppConstants;
-import http.SuccessCallback;
-import parser.JsonParser;
-import util.PrefsUtil;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
+import app.util.PrefsUtil;
 
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 import com.quarato.loveassistant.model.FMItemBean;
@@ -30,78 +30,78 @@ public class IndexHomeSuccessCallback implements SuccessCallback {
         // non-200 code replaces the cache.
         PrefsUtil.put(fragment.getActivity(), AppConstants.KEY_HOME_CACHE, resultString);
         JsonParser<HomePageBean> parser = new JsonParser<>();
-        IndexFourFragment.setHomePage(fragment, parser.parse(resultString, HomePageBean.class));
+        fragment.homePage = parser.parse(resultString, HomePageBean.class);
         // The refresh spinner stops whatever the parsed result is.
-        if (IndexFourFragment.getRefreshLayout(fragment) != null) {
-            IndexFourFragment.getRefreshLayout(fragment).setRefreshing(false);
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.setRefreshing(false);
         }
         // Rows are only built for a parsed response with code 200; on any other outcome the list
         // is left as it was.
-        if (IndexFourFragment.getHomePage(fragment) != null && IndexFourFragment.getHomePage(fragment).code == 200) {
-            if (IndexFourFragment.getHomePage(fragment).data.linkInfo != null && IndexFourFragment.getHomePage(fragment).data.linkInfo.linkWechat != null)
-                PrefsUtil.put(IndexFourFragment.getHostActivity4(fragment), AppConstants.KEY_LINK_WECHAT, IndexFourFragment.getHomePage(fragment).data.linkInfo.linkWechat);
+        if (fragment.homePage != null && fragment.homePage.code == 200) {
+            if (fragment.homePage.data.linkInfo != null && fragment.homePage.data.linkInfo.linkWechat != null)
+                PrefsUtil.put(fragment._mActivity, AppConstants.KEY_LINK_WECHAT, fragment.homePage.data.linkInfo.linkWechat);
             // The pay-success message is stored without a null check, unlike linkWechat above.
-            PrefsUtil.put(IndexFourFragment.getHostActivity6(fragment), AppConstants.KEY_PAY_SUCCESS_MESSAGE, IndexFourFragment.getHomePage(fragment).data.paySuccessMessage);
+            PrefsUtil.put(fragment._mActivity, AppConstants.KEY_PAY_SUCCESS_MESSAGE, fragment.homePage.data.paySuccessMessage);
 
             // ViewType selects the layout of each home list row
             VerbalTrickItemBean header = new VerbalTrickItemBean();
             header.ViewType = 12;
             // Rows are appended to the existing list without clearing it, so calling this twice
             // duplicates every row.
-            IndexFourFragment.getVerbalTricks(fragment).add(header);
+            fragment.verbalTricks.add(header);
 
             VerbalTrickItemBean searchBox = new VerbalTrickItemBean();
             searchBox.ViewType = 2;
-            IndexFourFragment.getVerbalTricks(fragment).add(searchBox);
+            fragment.verbalTricks.add(searchBox);
 
             VerbalTrickItemBean viewPager = new VerbalTrickItemBean();
             viewPager.ViewType = 1;
-            viewPager.bannerList = IndexFourFragment.getHomePage(fragment).data.banners;
-            IndexFourFragment.getVerbalTricks(fragment).add(viewPager);
+            viewPager.bannerList = fragment.homePage.data.banners;
+            fragment.verbalTricks.add(viewPager);
 
             // Recommended FMs get one title row (type 8) and then one type 7 row per item; three
             // FMs add four rows.
-            List<FMItemBean> recommendFms = IndexFourFragment.getHomePage(fragment).data.recommendFms;
+            List<FMItemBean> recommendFms = fragment.homePage.data.recommendFms;
             if (recommendFms != null && recommendFms.size() > 0) {
                 VerbalTrickItemBean title = new VerbalTrickItemBean();
                 title.ViewType = 8;
                 HomeTitleItemBean titleItemBean = new HomeTitleItemBean();
                 titleItemBean.titleName = "FM收听";
                 title.titleItemBean = titleItemBean;
-                IndexFourFragment.getVerbalTricks(fragment).add(title);
+                fragment.verbalTricks.add(title);
 
                 for (int i = 0; i < recommendFms.size(); i++) {
                     VerbalTrickItemBean post = new VerbalTrickItemBean();
                     post.ViewType = 7;
                     post.fmItemBean = recommendFms.get(i);
-                    IndexFourFragment.getVerbalTricks(fragment).add(post);
+                    fragment.verbalTricks.add(post);
                 }
             }
 
             VerbalTrickItemBean labelModule = new VerbalTrickItemBean();
             labelModule.ViewType = 4;
-            IndexFourFragment.getVerbalTricks(fragment).add(labelModule);
+            fragment.verbalTricks.add(labelModule);
 
             // Excellence FMs share a single type 9 row holding the whole list, after its own title
             // row.
-            List<FMItemBean> excellenceFms = IndexFourFragment.getHomePage(fragment).data.excellenceFms;
+            List<FMItemBean> excellenceFms = fragment.homePage.data.excellenceFms;
             if (excellenceFms != null && excellenceFms.size() > 0) {
                 VerbalTrickItemBean title = new VerbalTrickItemBean();
                 title.ViewType = 8;
                 HomeTitleItemBean titleItemBean = new HomeTitleItemBean();
                 titleItemBean.titleName = "精选FM";
                 title.titleItemBean = titleItemBean;
-                IndexFourFragment.getVerbalTricks(fragment).add(title);
+                fragment.verbalTricks.add(title);
 
                 VerbalTrickItemBean fixedPost = new VerbalTrickItemBean();
                 fixedPost.ViewType = 9;
                 fixedPost.fmItemBeans = excellenceFms;
-                IndexFourFragment.getVerbalTricks(fragment).add(fixedPost);
+                fragment.verbalTricks.add(fixedPost);
             }
 
             // The adapter is refreshed once, after all rows are added.
-            IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
-            IndexFourFragment.requestAnswerTimeFor(fragment);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.requestAnswerTime();
         }
 
     }

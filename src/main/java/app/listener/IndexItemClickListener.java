@@ -23,11 +23,11 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
         switch (view.getId()) {
             case 2131231259:
                 VideoItemBean videoBean = (VideoItemBean) view.getTag();
-                AppUtils.openVideo(IndexFourFragment.getHostActivity12(this.fragment), videoBean.videoLink, videoBean.showVip, false);
+                AppUtils.openVideo(this.fragment._mActivity, videoBean.videoLink, videoBean.showVip, false);
                 break;
             case 2131230986:
-                QuestionTimeBean categoryBean = ((VerbalTrickItemBean) IndexFourFragment.getVerbalTricks(this.fragment).get(position)).questionTimeBean;
-                IndexFourFragment.getHostActivity11(this.fragment).b(QuestionListFragment.newInstance(categoryBean.id, categoryBean.title));
+                QuestionTimeBean categoryBean = ((VerbalTrickItemBean) this.fragment.verbalTricks.get(position)).questionTimeBean;
+                this.fragment._mActivity.start(QuestionListFragment.newInstance(categoryBean.id, categoryBean.title));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonHelper;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 import com.quarato.loveassistant.model.MemberListBean;
@@ -25,7 +25,7 @@ public class IndexMemberListener implements SuccessCallback {
         MemberListBean infoBean = memberListBeanJsonParser.fromJson(result, MemberListBean.class);
         if(infoBean != null && infoBean.code == 200) {
             if(infoBean.data != null && infoBean.data.size() > 0) {
-                IndexFourFragment.setMemberList(index, infoBean.data.get(0));
+                index.memberList = infoBean.data.get(0);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import http.ErrorCallback;
+import app.net.ErrorCallback;
 
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 
@@ -17,6 +17,6 @@ public class IndexNotifyCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String errorMsg) {
-        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

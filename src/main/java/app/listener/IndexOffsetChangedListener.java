@@ -16,10 +16,10 @@ public class IndexOffsetChangedListener implements AppBarLayout.OnOffsetChangedL
         // Pull-to-refresh only while the app bar is fully expanded
         switch (verticalOffset) {
             case 0:
-                IndexFourFragment.getRefreshLayout(this.fragment).setEnabled(true);
+                this.fragment.refreshLayout.setEnabled(true);
                 return;
             default:
-                IndexFourFragment.getRefreshLayout(this.fragment).setEnabled(false);
+                this.fragment.refreshLayout.setEnabled(false);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.quarato.loveassistant.model.QuestionTimeBean;
 import com.quarato.loveassistant.model.VerbalTrickItemBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class IndexQuestionCallback implements SuccessCallback {
 
@@ -18,7 +18,7 @@ public class IndexQuestionCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        IndexFourFragment.requestCaseClassifyFor(fragment);
+        fragment.requestCaseClassify();
         QuestionTimeBean questionTimeBean = new JsonParser<QuestionTimeBean>().fromJson(response, QuestionTimeBean.class);
         if (questionTimeBean != null && questionTimeBean.code == 200) {
             VerbalTrickItemBean questionTitle = new VerbalTrickItemBean();
@@ -26,16 +26,16 @@ public class IndexQuestionCallback implements SuccessCallback {
             HomeTitleItemBean titleQuestionBean = new HomeTitleItemBean();
             titleQuestionBean.titleName = "\u60c5\u611f\u767e\u79d1";
             questionTitle.titleItemBean = titleQuestionBean;
-            IndexFourFragment.getVerbalTricks(fragment).add(questionTitle);
+            fragment.verbalTricks.add(questionTitle);
             for (int i = 0; i < questionTimeBean.data.size(); i++) {
                 VerbalTrickItemBean questionItem = new VerbalTrickItemBean();
                 questionItem.ViewType = 5;
                 questionItem.questionTimeBean = questionTimeBean.data.get(i);
-                IndexFourFragment.getVerbalTricks(fragment).add(questionItem);
+                fragment.verbalTricks.add(questionItem);
             }
         } else if (questionTimeBean != null) {
-            ToastUtils.show(IndexFourFragment.getHostActivity17(fragment), questionTimeBean.message);
+            ToastUtils.showShort(fragment._mActivity, questionTimeBean.message);
         }
-        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

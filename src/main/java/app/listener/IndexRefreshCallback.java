@@ -1,6 +1,6 @@
 package app.listener;
 
-import http.HttpFailureCallback;
+import app.net.HttpFailureCallback;
 
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 
@@ -18,6 +18,6 @@ public class IndexRefreshCallback implements HttpFailureCallback {
     @Override
     public void onFailure() {
         // No error is shown to the user on this path.
-        IndexFourFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ public class IndexRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        IndexFourFragment.getVerbalTricks(this.fragment).clear();
-        IndexFourFragment.requestIndexInfoFor(this.fragment);
+        this.fragment.verbalTricks.clear();
+        this.fragment.requestIndexInfo();
     }
 }

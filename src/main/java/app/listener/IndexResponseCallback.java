@@ -2,7 +2,7 @@ package app.listener;
 
 import android.util.Log;
 
-import http.ErrorCallback;
+import app.net.ErrorCallback;
 import toast.ToastUtils;
 
 import com.quarato.loveassistant.fragment.IndexFourFragment;
@@ -22,6 +22,6 @@ public class IndexResponseCallback implements ErrorCallback {
     public void onError(int code, String errorMsg) {
         Log.e("index_response", errorMsg);
         // The server's error text is shown as is, so an empty message gives an empty toast.
-        ToastUtils.show(IndexFourFragment.getHostActivity(fragment), errorMsg);
+        ToastUtils.showShort(fragment._mActivity, errorMsg);
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.support.design.widget.TabLayout;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 import com.quarato.loveassistant.model.TabClassifyBean;
 import app.json.JsonHelper;
@@ -26,14 +26,14 @@ public class IndexTabSuccessListener implements SuccessCallback {
         JsonHelper<TabClassifyBean> classifyBeanJsonParser = new JsonHelper<>();
         TabClassifyBean classifyBean = classifyBeanJsonParser.fromJson(result, TabClassifyBean.class);
         if(classifyBean != null && classifyBean.code == 200) {
-            IndexFourFragment.getClassifies(index).clear();
-            IndexFourFragment.getClassifies(index).addAll(classifyBean.data);
-            if(IndexFourFragment.getClassifies(index).size() > 5) {
-                IndexFourFragment.getTabLayout(index).setTabMode(TabLayout.MODE_SCROLLABLE);
+            index.classifies.clear();
+            index.classifies.addAll(classifyBean.data);
+            if(index.classifies.size() > 5) {
+                index.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }else{
-                IndexFourFragment.getTabLayout(index).setTabMode(TabLayout.MODE_FIXED);
+                index.tabLayout.setTabMode(TabLayout.MODE_FIXED);
             }
-            IndexFourFragment.setupPracticePagesFor(index);
+            index.setupPracticePages();
         }
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.util.Log;
 
-import network.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 import com.quarato.loveassistant.fragment.LifeExhibitionContentFragment;
 import com.quarato.loveassistant.model.SurfaceContentBean;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.LifeExhibitionContentFragment;
 
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * Long-press on a life exhibition item copies the view's tag text to the clipboard.

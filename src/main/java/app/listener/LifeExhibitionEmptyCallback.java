@@ -1,6 +1,6 @@
 package app.listener;
 
-import http.ErrorCallback;
+import app.net.ErrorCallback;
 
 import com.quarato.loveassistant.fragment.LifeExhibitionContentFragment;
 

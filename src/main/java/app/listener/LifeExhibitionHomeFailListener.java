@@ -1,6 +1,6 @@
 package app.listener;
 
-import network.ErrorCallback;
+import app.net.ErrorCallback;
 
 import com.quarato.loveassistant.fragment.LifeExhibitionHomeFragment;
 
@@ -16,7 +16,7 @@ public class LifeExhibitionHomeFailListener implements ErrorCallback {
      * here.
      */
     @Override
-    public void onFailure(int statusCode, String errorMsg) {
+    public void onError(int statusCode, String errorMsg) {
 
     }
 }

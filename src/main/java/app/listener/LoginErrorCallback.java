@@ -15,7 +15,7 @@ public class LoginErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String errorResponse) {
+    public void onError(int statusCode, String errorResponse) {
 
     }
 }

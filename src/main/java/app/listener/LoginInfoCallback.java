@@ -7,11 +7,11 @@ import com.quarato.loveassistant.fragment.MyFragment;
 import com.quarato.loveassistant.model.LoginBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 import app.util.AppUtils;
 import app.util.PrefsUtil;
 import app.config.AppConstants;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 获取登录用户信息之后的回调

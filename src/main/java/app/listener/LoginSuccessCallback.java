@@ -7,7 +7,7 @@ import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.config.AppConstants;
 import app.util.PrefsUtil;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Stores the login result and closes the login page, but only when the account has a bound mobile

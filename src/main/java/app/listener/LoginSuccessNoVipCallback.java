@@ -7,7 +7,7 @@ import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.config.AppConstants;
 import app.util.PrefsUtil;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Login variant that stores token, name and portrait but no VIP flag.

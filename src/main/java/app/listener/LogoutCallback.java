@@ -2,9 +2,9 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.MyFragment;
 import app.net.SuccessCallback;
-import app.api.ApiClient;
+import net.ApiClient;
 import app.util.PrefsUtil;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.config.AppConstants;
 
 /**

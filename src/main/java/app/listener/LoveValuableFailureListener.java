@@ -1,8 +1,8 @@
 package app.listener;
 
 import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import app.net.ErrorCallback;
+import toast.ToastUtils;
 
 /**
  * Shows the server error message as a toast; the error code is ignored.

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
 import com.quarato.loveassistant.model.LoveValuableBean;
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Appends one page of results and updates the load-more state.

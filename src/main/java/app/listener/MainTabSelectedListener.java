@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.quarato.loveassistant.fragment.MainFragment;
 import com.jin.rainbow.ui.bottombar.BottomBar;
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.util.PrefsUtil;
 
 /**

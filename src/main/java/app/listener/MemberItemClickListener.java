@@ -15,12 +15,11 @@ public class MemberItemClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OpenMemberFragment.getRightsAdapter(fragment).setSelectedPosition(position);
-        OpenMemberFragment.setPaymentId(fragment, OpenMemberFragment.getRightsAdapter(fragment)
-                .getData().get(position).id);
-        OpenMemberFragment.setPrice(fragment, OpenMemberFragment.getRightsAdapter(fragment)
-                .getData().get(position).price);
-        OpenMemberFragment.getTitleText(fragment).setText(OpenMemberFragment.getRightsAdapter
-                (fragment).getData().get(position).content);
+        fragment.rightsAdapter.selectPosition(position);
+        fragment.paymentId = fragment.rightsAdapter
+                .getData().get(position).id;
+        fragment.price = fragment.rightsAdapter
+                .getData().get(position).price;
+        fragment.titleText.setText(fragment.rightsAdapter.getData().get(position).content);
     }
 }

@@ -25,7 +25,7 @@ public class MemberListCallback implements SuccessCallback {
         if (memberListBean != null && memberListBean.code == 200) {
             List<MemberListBean> rights = memberListBean.data;
             if (rights != null && rights.size() > 0) {
-                VerbalTrickHomeFragment.setMemberInfo(fragment, memberListBean.data.get(0));
+                fragment.memberInfo = memberListBean.data.get(0);
             }
         }
     }

@@ -20,18 +20,17 @@ public class MemberListLoadCallback implements SuccessCallback {
     public void onSuccess(String response) {
         MemberListBean memberListBean = new JsonParser<MemberListBean>().fromJson(response, MemberListBean.class);
         if (memberListBean != null && memberListBean.code == 200) {
-            OpenMemberFragment.getRights(fragment).removeAll(OpenMemberFragment.getRights(fragment));
-            OpenMemberFragment.getRights(fragment).addAll(memberListBean.data);
-            if (OpenMemberFragment.getRights(fragment).size() > 0) {
-                OpenMemberFragment.setPaymentId(fragment, OpenMemberFragment.getRights(fragment)
-                        .get(0).id);
-                OpenMemberFragment.setPrice(fragment, OpenMemberFragment.getRights(fragment).get(0)
-                        .price);
-                OpenMemberFragment.getTitleText(fragment).setText(OpenMemberFragment
-                        .getRightsAdapter(fragment).getData().get(0).content);
+            fragment.rights.removeAll(fragment.rights);
+            fragment.rights.addAll(memberListBean.data);
+            if (fragment.rights.size() > 0) {
+                fragment.paymentId = fragment.rights
+                        .get(0).id;
+                fragment.price = fragment.rights.get(0)
+                        .price;
+                fragment.titleText.setText(fragment.rightsAdapter.getData().get(0).content);
             }
-            OpenMemberFragment.getRightsAdapter(fragment).resetSelection();
-            OpenMemberFragment.getRightsAdapter(fragment).notifyDataSetChanged();
+            fragment.rightsAdapter.initSelection();
+            fragment.rightsAdapter.notifyDataSetChanged();
         }
     }
 }

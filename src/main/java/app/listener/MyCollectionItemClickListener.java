@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.MyCollectionFragment;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.HomeListItemBean;
-import app.constant.AppConstants;
+import app.config.AppConstants;
 
 /**
  * Opens the detail page of a collected item by its id.
@@ -25,7 +25,7 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
         // An empty id opens nothing; the URL is detailUrl followed by the id.
         if (!TextUtils.isEmpty(detailId)) {
             WebViewFourFragment webViewFragment = WebViewFourFragment.newInstance(detailId, AppConstants.detailUrl + detailId, "内容详情",2);
-            MyCollectionFragment.getParentActivity(fragment).b(webViewFragment);
+            MyCollectionFragment.getParentActivity(fragment).start(webViewFragment);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.listener;
 import com.quarato.loveassistant.fragment.MyCollectionFragment;
 import com.quarato.loveassistant.model.PerferEverydayBean;
 
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
-import app.toast.ToastUtils;
-import app.parser.JsonParser;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
+import app.json.JsonParser;
 
 /**
  * Handles one page of collection items; a loadType of 1 means the first page or a refresh, and

@@ -2,8 +2,8 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.MyCollectionFragment;
 
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import app.net.ErrorCallback;
+import toast.ToastUtils;
 
 /**
  * Shows the server's error message as a toast in the collection screen; the code is not used.
@@ -17,7 +17,7 @@ public class MyCollectionMessageCallback implements ErrorCallback {
     }
 
     @Override
-    public void onMessage(int code, String message) {
+    public void onError(int code, String message) {
         ToastUtils.show(MyCollectionFragment.getContextOf(fragment), message);
     }
 

@@ -3,10 +3,10 @@ package app.listener;
 import com.quarato.loveassistant.fragment.MyCouserListFragment;
 import com.quarato.loveassistant.model.CousersListBean;
 
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
-import app.toast.ToastUtils;
-import app.parser.JsonParser;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
+import app.json.JsonParser;
 
 /**
  * Handles one page of the user's course list; a loadType of 1 rebinds the adapter, and higher

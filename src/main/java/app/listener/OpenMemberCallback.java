@@ -14,7 +14,7 @@ public class OpenMemberCallback implements InputDialog.InputCallback {
 
     @Override
     public void onInput(String value) {
-        VerbalTrickListFragment.getHostActivityForPage(this.fragment).b(OpenMemberFragment.newInstance());
+        this.fragment._mActivity.start(OpenMemberFragment.newInstance());
     }
 
     @Override

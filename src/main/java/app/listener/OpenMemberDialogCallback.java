@@ -2,7 +2,7 @@ package app.listener;
 
 import app.ui.dialog.InputDialog;
 import app.util.AppUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.fragment.OpenMemberFragment;
 
 public class OpenMemberDialogCallback implements InputDialog.InputCallback {
@@ -21,9 +21,9 @@ public class OpenMemberDialogCallback implements InputDialog.InputCallback {
     public void onInput(String text) {
         AppUtils.resetOrder(this.orderNo);
 
-        AppUtils.clearOrder(OpenMemberFragment.getAppActivity(o));
+        AppUtils.clearOrder(o._mActivity);
 
-        ToastUtils.show(o.getActivity(), "");
+        ToastUtils.showShort(o.getActivity(), "");
 
         //支付结果查询
         o.checkPayResult();

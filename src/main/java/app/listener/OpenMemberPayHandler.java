@@ -33,23 +33,23 @@ public class OpenMemberPayHandler extends Handler {
 
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(OpenMemberFragment.getMainActivity(o), "",
+                    Toast.makeText(o._mActivity, "",
                             Toast.LENGTH_SHORT).show();
 
-                    OpenMemberFragment.showActivationResult(o, 2);
+                    o.showActivationDialog(2);
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        Toast.makeText(OpenMemberFragment.getRootActivity(o), "支付结果确认中",
+                        Toast.makeText(o._mActivity, "支付结果确认中",
                                 Toast.LENGTH_SHORT).show();
                         o.checkPayResult();
                     } else {
-                        Toast.makeText(OpenMemberFragment.getSessionActivity(o), "",
+                        Toast.makeText(o._mActivity, "",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             case 2:
-                Toast.makeText(OpenMemberFragment.getHostActivity(o), "" + msg.obj,
+                Toast.makeText(o._mActivity, "" + msg.obj,
                         Toast.LENGTH_SHORT).show();
                 break;
             default:

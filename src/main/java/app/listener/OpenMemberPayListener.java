@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.pay.PayManager;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.fragment.OpenMemberFragment;
 
 /**
@@ -22,17 +22,17 @@ public class OpenMemberPayListener implements PayManager.PayCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtils.show(OpenMemberFragment.getTopActivity(o.o),"");
-        OpenMemberFragment.showActivationResult(o.o,2);
+        ToastUtils.showShort(o.o._mActivity,"");
+        o.o.showActivationDialog(2);
     }
 
     @Override
     public void onFailed(String errMessage) {
         Log.e("wxpay--->", "wxpay-onfailed：" + errMessage);
         if(!TextUtils.isEmpty(errMessage)){
-            ToastUtils.showWithDuration(OpenMemberFragment.getSupportActivity(o.o), errMessage, 500);
+            ToastUtils.showText(o.o._mActivity, errMessage, 500);
         }else{
-            ToastUtils.showWithDuration(OpenMemberFragment.getParentActivity(o.o),"",500);
+            ToastUtils.showText(o.o._mActivity,"",500);
 
         }
     }

@@ -20,13 +20,13 @@ public class OpenMemberPayRunnable implements Runnable {
     @Override
     public void run() {
         //支付宝
-        PayTask alipay = new PayTask(OpenMemberFragment.getContextActivity(o));
+        PayTask alipay = new PayTask(o._mActivity);
         // 调用支付接口，获取支付结果
         String result = alipay.pay(orderInfo, true);
 
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        OpenMemberFragment.getHandler(o).sendMessage(msg);
+        o.handler.sendMessage(msg);
     }
 }

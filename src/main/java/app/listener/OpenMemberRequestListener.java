@@ -1,10 +1,10 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonHelper;
 import app.pay.PayManager;
 import app.util.AppUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.fragment.OpenMemberFragment;
 import com.quarato.loveassistant.model.DataStringBean;
 
@@ -28,16 +28,16 @@ public class OpenMemberRequestListener implements SuccessCallback {
         DataStringBean dataStringBean = dataStringBeanJsonParser.fromJson(result, DataStringBean.class);
         if(dataStringBean != null && dataStringBean.code == 200) {
 
-            if(OpenMemberFragment.getPaymentType(o) == 1) {
-                PayManager payManager = new PayManager(OpenMemberFragment.getCurrentActivity(o),dataStringBean.data , new OpenMemberPayListener(this));
+            if(o.paymentType == 1) {
+                PayManager payManager = new PayManager(o._mActivity,dataStringBean.data , new OpenMemberPayListener(this));
                 payManager.pay();
-            } else if(OpenMemberFragment.getPaymentType(o) == 2) {
-                OpenMemberFragment.startBackgroundTask(o, dataStringBean.data);
+            } else if(o.paymentType == 2) {
+                o.runInBackground(dataStringBean.data);
             }
 
         }else{
             AppUtils.handleErrorCode(o, dataStringBean.code);
-            ToastUtils.show(OpenMemberFragment.getFragmentActivity(o), dataStringBean.message);
+            ToastUtils.showShort(o._mActivity, dataStringBean.message);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quarato.loveassistant.fragment.PayFourFragment;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.ui.dialog.InputDialog;
 import app.util.AppUtils;
 
@@ -20,15 +20,15 @@ public class PayFinishCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String value) {
         AppUtils.trackEvent(this.orderInfo);
-        ToastUtils.showMessage(this.fragment.getActivity(), "");
-        this.fragment.setResult(200, new Bundle());
-        AppUtils.trackEvent(PayFourFragment.getOrderNo(this.fragment));
-        this.fragment.closePage();
+        ToastUtils.showShort(this.fragment.getActivity(), "");
+        this.fragment.setFragmentResult(200, new Bundle());
+        AppUtils.trackEvent(this.fragment.orderNo);
+        this.fragment.pop();
     }
 
     @Override
     public void onCancel() {
-        this.fragment.setResult(200, new Bundle());
-        this.fragment.closePage();
+        this.fragment.setFragmentResult(200, new Bundle());
+        this.fragment.pop();
     }
 }

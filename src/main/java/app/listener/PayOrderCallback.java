@@ -4,9 +4,9 @@ import com.quarato.loveassistant.fragment.PayFourFragment;
 import com.quarato.loveassistant.model.DataStringBean;
 
 import app.json.JsonParser;
-import app.network.SuccessCallback;
+import app.net.SuccessCallback;
 import app.pay.PayManager;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.AppUtils;
 
 public class PayOrderCallback implements SuccessCallback {
@@ -20,15 +20,16 @@ public class PayOrderCallback implements SuccessCallback {
     public void onSuccess(String result) {
         DataStringBean bean = (DataStringBean) new JsonParser<>().fromJson(result, DataStringBean.class);
         if (bean != null && bean.code == 200) {
-            if (PayFourFragment.getPayType(this.fragment) == 1) {
-                new PayManager(PayFourFragment.getPayContext(this.fragment), bean.data, new PayResultListener(this)).pay();
-            } else if (PayFourFragment.getPayType(this.fragment) == 2) {
-                PayFourFragment.startPay(this.fragment, bean.data);
+            this.fragment.orderNo = bean.data;
+            if (this.fragment.payType == 1) {
+                new PayManager(this.fragment._mActivity, bean.data, new PayResultListener(this)).pay();
+            } else if (this.fragment.payType == 2) {
+                this.fragment.startPay(bean.data);
             }
         }
         else {
             AppUtils.handleErrorCode(this.fragment, bean.code);
-            ToastUtils.showMessage(PayFourFragment.getOrderErrorContext(this.fragment), bean.message);
+            ToastUtils.showShort(this.fragment._mActivity, bean.message);
         }
     }
 }

@@ -24,18 +24,18 @@ public class PayResultHandler extends Handler {
                 String resultStatus = payResult.getResultStatus();
                 // 9000: paid, 8000: still being confirmed
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(PayFourFragment.getSuccessContext(this.fragment), "", Toast.LENGTH_SHORT).show();
-                    PayFourFragment.handlePaySuccess(this.fragment);
+                    Toast.makeText(this.fragment._mActivity, "", Toast.LENGTH_SHORT).show();
+                    this.fragment.handlePaySuccess();
                     return;
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    Toast.makeText(PayFourFragment.getPendingContext(this.fragment), "支付结果确认中", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment._mActivity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(PayFourFragment.getFailedContext(this.fragment), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment._mActivity, "", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
-                Toast.makeText(PayFourFragment.getMessageContext(this.fragment), "" + msg.obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment._mActivity, "" + msg.obj, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

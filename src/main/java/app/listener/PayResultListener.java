@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quarato.loveassistant.fragment.PayFourFragment;
 
 import app.pay.PayManager;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class PayResultListener implements PayManager.PayCallback {
     public final PayOrderCallback parent;
@@ -17,15 +17,15 @@ public class PayResultListener implements PayManager.PayCallback {
     @Override
     public void onError(String info) {
         if (!TextUtils.isEmpty(info)) {
-            ToastUtils.showToast(PayFourFragment.getErrorContext(this.parent.fragment), info, 500);
+            ToastUtils.showText(this.parent.fragment._mActivity, info, 500);
         } else {
-            ToastUtils.showToast(PayFourFragment.getEmptyErrorContext(this.parent.fragment), "", 500);
+            ToastUtils.showText(this.parent.fragment._mActivity, "", 500);
         }
     }
 
     @Override
     public void onSuccess() {
-        ToastUtils.showMessage(PayFourFragment.getPaySuccessContext(this.parent.fragment), "");
-        PayFourFragment.handlePaySuccess(this.parent.fragment);
+        ToastUtils.showShort(this.parent.fragment._mActivity, "");
+        this.parent.fragment.handlePaySuccess();
     }
 }

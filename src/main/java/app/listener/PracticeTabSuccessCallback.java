@@ -1,7 +1,7 @@
 package app.listener;
 
-import http.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 import com.quarato.loveassistant.fragment.PracticeFragment;
 import com.quarato.loveassistant.model.TabClassifyBean;

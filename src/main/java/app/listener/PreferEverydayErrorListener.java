@@ -1,6 +1,6 @@
 package app.listener;
 
-import network.ErrorCallback;
+import app.net.ErrorCallback;
 import toast.ToastUtils;
 
 import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;
@@ -17,7 +17,7 @@ public class PreferEverydayErrorListener implements ErrorCallback {
      * ignored.
      */
     @Override
-    public void onFailure(int statusCode, String errorMsg) {
+    public void onError(int statusCode, String errorMsg) {
         ToastUtils.show(PreferEverydayFourFragment.getHostActivity(fragment), errorMsg);
     }
 }

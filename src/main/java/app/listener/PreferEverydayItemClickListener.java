@@ -8,10 +8,10 @@ import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;
 import com.quarato.loveassistant.model.HomeListItemBean;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import toast.ToastUtils;
-import util.AppUtils;
-import util.PrefsUtil;
+import app.util.AppUtils;
+import app.util.PrefsUtil;
 
 /**
  * Opens the detail page for a daily item, but only for logged-in users.

@@ -1,8 +1,8 @@
 package app.listener;
 
-import constant.AppConstants;
-import network.SuccessCallback;
-import parser.JsonParser;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 import toast.ToastUtils;
 
 import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;

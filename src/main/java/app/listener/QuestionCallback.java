@@ -4,8 +4,8 @@ import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.QuestionBean;
 
 import app.json.JsonParser;
-import app.network.SuccessCallback;
-import app.toast.ToastUtils;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
 
 public class QuestionCallback implements SuccessCallback {
     public final WebViewFourFragment fragment;

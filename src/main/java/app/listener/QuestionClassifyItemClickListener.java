@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.QuestionClassifyListFourFragment;
 import com.quarato.loveassistant.model.MyQuestionBean;
 
-import constant.AppConstants;
-import utils.AppUtils;
+import app.config.AppConstants;
+import app.util.AppUtils;
 
 public class QuestionClassifyItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final QuestionClassifyListFourFragment fragment;

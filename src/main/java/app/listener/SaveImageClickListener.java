@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.config.AppConstants;
 import app.util.AppUtils;
 import app.util.ImageSaver;

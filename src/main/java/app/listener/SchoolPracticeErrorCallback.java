@@ -16,7 +16,7 @@ public class SchoolPracticeErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String errorResponse) {
+    public void onError(int statusCode, String errorResponse) {
 
     }
 }

@@ -10,7 +10,7 @@ import com.quarato.loveassistant.model.PracticeListItemBean;
 import app.config.AppConstants;
 import app.util.AppUtils;
 import app.util.PrefsUtil;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Opens practice detail; the first three rows open for anyone, later rows need a stored login

@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.DataStringBean;
 import com.quarato.loveassistant.model.PracticeListItemBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Marks a practice item as liked once the server confirms.

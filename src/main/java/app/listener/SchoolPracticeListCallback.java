@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.PracticeListBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.config.AppConstants;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Applies one page of practice items and the matching load-more state.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog.BottomDialog;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
-import app.share.ShareHelper;
+import share.ShareHelper;
 
 public class ShareDialogClickListener implements View.OnClickListener {
 

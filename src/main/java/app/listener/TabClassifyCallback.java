@@ -7,7 +7,7 @@ import com.quarato.loveassistant.model.ClassifyBean;
 import com.quarato.loveassistant.model.TabClassifyBean;
 
 import app.json.JsonParser;
-import app.network.SuccessCallback;
+import app.net.SuccessCallback;
 
 public class TabClassifyCallback implements SuccessCallback {
     public final ArticleTeachFragment fragment;

@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.DataStringBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.web.WebCacheManager;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.config.AppConstants;
 
 /**

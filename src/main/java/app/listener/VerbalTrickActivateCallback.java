@@ -3,9 +3,9 @@ package app.listener;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 import com.quarato.loveassistant.model.BaseBean;
 
-import app.http.SuccessCallback;
-import app.toast.ToastUtils;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
+import app.json.JsonParser;
 
 /**
  * Reports the result of an activation request as a toast.
@@ -23,9 +23,9 @@ public class VerbalTrickActivateCallback implements SuccessCallback {
         final BaseBean baseBean = new JsonParser<BaseBean>().fromJson(msg, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
             // Only code 200 counts as success; any other code shows the server message.
-            ToastUtils.show(VerbalTrickFragment.getSupportActivity(fragment), "激活成功");
+            ToastUtils.show(fragment._mActivity, "激活成功");
         } else {
-            ToastUtils.show(VerbalTrickFragment.getAttachedActivity(fragment), baseBean.message);
+            ToastUtils.show(fragment._mActivity, baseBean.message);
         }
     }
 }

@@ -21,10 +21,10 @@ public class VerbalTrickAdapterListener implements VerbalTrickListAdapter.Keywor
     public void onKeywordClick(int position) {
 
         //重点词被点击
-        if(VerbalTrickListFragment.getDialog(o) != null) {
-            VerbalTrickListFragment.getDialog(o).show();
+        if(o.dialog != null) {
+            o.dialog.show();
         }else{
-            VerbalTrickListFragment.invokeShowMemberDialog(o, "仅限会员观看");
+            o.showMemberDialog("仅限会员观看");
         }
     }
 }

@@ -21,7 +21,7 @@ public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case 2131230987:
-                VerbalTrickFragment.getHostActivity(fragment).b(ExhibitionFragment.newInstance(1));
+                fragment._mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
             case 2131230953:
                 break;
@@ -29,7 +29,7 @@ public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChi
                 ActivationCodeFourFragment activationCodeFourFragment = ActivationCodeFourFragment.newInstance();
                 // Request code 100 identifies the activation-code result when it returns to this
                 // fragment.
-                fragment.b(activationCodeFourFragment, 100);
+                fragment.startForResult(activationCodeFourFragment, 100);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 
 import app.json.JsonBuilder;
 import app.json.JsonNode;
-import app.http.SuccessCallback;
+import app.net.SuccessCallback;
 
 /**
  * Reads the words and switch flags from the config response's data node.
@@ -21,13 +21,13 @@ public class VerbalTrickConfigCallback implements SuccessCallback {
     public void onSuccess(String msg) {
         final JsonNode dataNode = new JsonBuilder().parse(msg).toNode().getNode("data");
 
-        VerbalTrickFragment.setLockFlag(fragment, dataNode.get("words").asString());
-        VerbalTrickFragment.setPriceFlag(fragment, dataNode.get("switch").asString());
+        fragment.lockFlag = dataNode.get("words").asString();
+        fragment.priceFlag = dataNode.get("switch").asString();
 
         // Only the combination of a words flag of "0" and a switch flag of "1" reloads the rights;
         // the string comparisons assume both flags were present.
-        if (VerbalTrickFragment.getLockFlag(fragment).equals("0") && VerbalTrickFragment.getPriceFlag(fragment).equals("1")) {
-            VerbalTrickFragment.reloadRights(fragment);
+        if (fragment.lockFlag.equals("0") && fragment.priceFlag.equals("1")) {
+            fragment.loadRightsWords();
         }
     }
 }

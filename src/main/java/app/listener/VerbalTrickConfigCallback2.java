@@ -1,8 +1,8 @@
 package app.listener;
 
 import com.quarato.loveassistant.fragment.VerbalTrickHomeFragment;
-import app.jsontree.JsonNode;
-import app.jsontree.JsonBuilder;
+import app.json.JsonNode;
+import app.json.JsonBuilder;
 import app.net.SuccessCallback;
 
 /**
@@ -19,11 +19,11 @@ public class VerbalTrickConfigCallback2 implements SuccessCallback {
     @Override
     public void onSuccess(String response) {
         JsonNode data = new JsonBuilder().parse(response).asObject().getObject("data");
-        VerbalTrickHomeFragment.setLockFlag(fragment, data.get("words").asString());
-        VerbalTrickHomeFragment.setPriceFlag(fragment, data.get("switch").asString());
-        if (VerbalTrickHomeFragment.getLockFlag(fragment).equals("0") && VerbalTrickHomeFragment.getPriceFlag(fragment)
+        fragment.lockFlag = data.get("words").asString();
+        fragment.priceFlag = data.get("switch").asString();
+        if (fragment.lockFlag.equals("0") && fragment.priceFlag
                 .equals("1")) {
-            VerbalTrickHomeFragment.reloadWords(fragment);
+            fragment.loadRightsWords();
         }
     }
 }

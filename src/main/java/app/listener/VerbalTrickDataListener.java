@@ -2,7 +2,7 @@ package app.listener;
 
 import app.json.JsonBuilder;
 import app.json.JsonMap;
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
 
 /**
@@ -23,14 +23,14 @@ public class VerbalTrickDataListener implements SuccessCallback {
     public void onSuccess(String result) {
         JsonMap jsonNode = new JsonBuilder().parse(result).asObject().getObject("data");
 
-        VerbalTrickListFragment.setWordType(o,jsonNode.get("words").asString());
-        VerbalTrickListFragment.setCategoryType(o,jsonNode.get("switch").asString());
+        o.wordType = jsonNode.get("words").asString();
+        o.categoryType = jsonNode.get("switch").asString();
 
-        if(VerbalTrickListFragment.getWordType(o).equals("0") && VerbalTrickListFragment.getCategoryType(o).equals("1")) {
+        if(o.wordType.equals("0") && o.categoryType.equals("1")) {
             //请求会员接口
-            VerbalTrickListFragment.triggerRightsList(o);
+            o.requestRightsList();
         }
-        VerbalTrickListFragment.invokeRequestWordList(o, 1, VerbalTrickListFragment.getWord(o), VerbalTrickListFragment.getCategoryId(o));
+        o.requestWordList(1, o.word, o.categoryId);
     }
 
 }

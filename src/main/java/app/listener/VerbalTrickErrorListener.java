@@ -1,8 +1,8 @@
 package app.listener;
 
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
-import app.http.ErrorCallback;
-import app.toast.ToastUtils;
+import app.net.ErrorCallback;
+import toast.ToastUtils;
 
 /**
  * Shows the error message as a toast; the code is ignored.
@@ -16,6 +16,6 @@ public class VerbalTrickErrorListener implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.show(VerbalTrickFragment.getFragmentActivity(fragment), msg);
+        ToastUtils.show(fragment._mActivity, msg);
     }
 }

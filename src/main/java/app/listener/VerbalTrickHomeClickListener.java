@@ -21,7 +21,7 @@ public class VerbalTrickHomeClickListener implements BaseQuickAdapter.OnItemChil
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        VerbalTrickHomeFragment.getHostActivity(fragment).startFragment(VerbalTrickSearchFourFragment.newInstance());
+        fragment._mActivity.start(VerbalTrickSearchFourFragment.newInstance());
     }
 
 }

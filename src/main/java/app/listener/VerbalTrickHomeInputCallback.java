@@ -21,7 +21,7 @@ public class VerbalTrickHomeInputCallback implements InputDialog.InputCallback {
     public void onInput(String text) {
         // Empty input is ignored, so no check request is sent.
         if (!TextUtils.isEmpty(text)) {
-            VerbalTrickHomeFragment.checkCodeFor(fragment, text);
+            fragment.checkActivationCode(text);
         }
     }
 

@@ -2,8 +2,8 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.VerbalTrickHomeFragment;
 
-import app.toast.ToastUtils;
-import app.http.ErrorCallback;
+import toast.ToastUtils;
+import app.net.ErrorCallback;
 
 /**
  * Shows a toast with the error message on the verbal-trick home screen; the code is not used.
@@ -17,7 +17,7 @@ public class VerbalTrickHomeMessageCallback implements ErrorCallback {
     }
 
     @Override
-    public void onMessage(int code, String message) {
-        ToastUtils.show(VerbalTrickHomeFragment.getOwnerActivity(fragment), message);
+    public void onError(int code, String message) {
+        ToastUtils.show(fragment._mActivity, message);
     }
 }

@@ -21,7 +21,7 @@ public class VerbalTrickItemClickListener implements BaseQuickAdapter.OnItemClic
         switch (view.getId()) {
             case 2131231077:
                 VerbalTrickSearchFourFragment verbalTrickSearchFourFragment = VerbalTrickSearchFourFragment.newInstance();
-                VerbalTrickFragment.getParentActivity(fragment).b(verbalTrickSearchFourFragment);
+                fragment._mActivity.start(verbalTrickSearchFourFragment);
                 break;
         }
     }

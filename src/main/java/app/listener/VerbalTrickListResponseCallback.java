@@ -8,8 +8,8 @@ import com.quarato.loveassistant.model.VerbalTrickListPageBean;
 
 import app.config.AppConstants;
 import app.json.JsonParser;
-import app.network.SuccessCallback;
-import app.toast.ToastUtils;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
 
 public class VerbalTrickListResponseCallback implements SuccessCallback {
     public final VerbalTrickListFragment fragment;
@@ -26,57 +26,57 @@ public class VerbalTrickListResponseCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        SwipeRefreshLayout refreshLayout = VerbalTrickListFragment.getRefreshLayout(this.fragment);
+        SwipeRefreshLayout refreshLayout = this.fragment.refreshLayout;
         if (refreshLayout != null) {
-            VerbalTrickListFragment.getRefreshLayout(this.fragment).setRefreshing(false);
+            this.fragment.refreshLayout.setRefreshing(false);
         }
         VerbalTrickListPageBean verbalTrickListPageBean = (VerbalTrickListPageBean) new JsonParser<>().fromJson(result, VerbalTrickListPageBean.class);
         if (this.page == 1) {
-            VerbalTrickListFragment.getDataList(this.fragment).clear();
+            this.fragment.dataList.clear();
             VerbalTrickListItemBean header = new VerbalTrickListItemBean();
             header.ViewType = 1;
             header.keyWord = this.keyword;
-            VerbalTrickListFragment.getDataList(this.fragment).add(header);
+            this.fragment.dataList.add(header);
         }
         if (verbalTrickListPageBean != null && verbalTrickListPageBean.code == 200) {
             // Nothing found on the first page: clear the keyword and retry once
             if (this.page == 1 && verbalTrickListPageBean.data.size() == 0) {
-                VerbalTrickListFragment.setWord(this.fragment, "");
-                if (VerbalTrickListFragment.getLoadMoreEnabled(this.fragment)) {
-                    VerbalTrickListFragment.setLoadMoreEnabled(this.fragment, false);
-                    VerbalTrickListFragment.invokeRequestWordList(this.fragment, 1, VerbalTrickListFragment.getWord(this.fragment), this.tag);
+                this.fragment.word = "";
+                if (this.fragment.loadMoreEnabled) {
+                    this.fragment.loadMoreEnabled = false;
+                    this.fragment.requestWordList(1, this.fragment.word, this.tag);
                 }
             }
             if (verbalTrickListPageBean.data.size() == 0 && this.page == 1) {
                 VerbalTrickListItemBean empty = new VerbalTrickListItemBean();
                 empty.ViewType = 4;
-                VerbalTrickListFragment.getDataList(this.fragment).add(empty);
+                this.fragment.dataList.add(empty);
             }
             for (int i = 0; i < verbalTrickListPageBean.data.size(); i++) {
                 VerbalTrickListItemBean item = new VerbalTrickListItemBean();
                 item.ViewType = 2;
                 item.verbalTrickListPageBean = (VerbalTrickListPageBean) verbalTrickListPageBean.data.get(i);
-                VerbalTrickListFragment.getDataList(this.fragment).add(item);
+                this.fragment.dataList.add(item);
             }
             if (this.page == 1) {
-                VerbalTrickListFragment.getAdapter(this.fragment).setNewData(VerbalTrickListFragment.getDataList(this.fragment));
+                this.fragment.adapter.setNewData(this.fragment.dataList);
             } else {
-                VerbalTrickListFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                this.fragment.adapter.notifyDataSetChanged();
             }
             if (verbalTrickListPageBean.data.size() < AppConstants.PAGE_SIZE) {
-                VerbalTrickListFragment.getAdapter(this.fragment).loadMoreEnd();
+                this.fragment.adapter.loadMoreEnd();
             } else if (this.page > 1) {
-                VerbalTrickListFragment.getAdapter(this.fragment).loadMoreComplete();
+                this.fragment.adapter.loadMoreComplete();
             }
             return;
         }
         if (this.page == 1) {
-            VerbalTrickListFragment.getAdapter(this.fragment).loadMoreEnd();
+            this.fragment.adapter.loadMoreEnd();
         }
         if (verbalTrickListPageBean.code == 1006) {
-            VerbalTrickListFragment.invokeShowMemberDialog(this.fragment, verbalTrickListPageBean.message);
+            this.fragment.showMemberDialog(verbalTrickListPageBean.message);
         } else {
-            ToastUtils.showMessage(VerbalTrickListFragment.getHostActivityForMember(this.fragment), verbalTrickListPageBean.message);
+            ToastUtils.showMessage(this.fragment._mActivity, verbalTrickListPageBean.message);
         }
     }
 }

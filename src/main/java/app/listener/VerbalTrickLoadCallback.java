@@ -21,17 +21,17 @@ public class VerbalTrickLoadCallback implements SuccessCallback {
             VerbalTrickItemBean trickItemBean = new VerbalTrickItemBean();
             trickItemBean.ViewType = 1;
             trickItemBean.bannerList = verbalTrickPageBean.data.banners;
-            VerbalTrickHomeFragment.getItems(fragment).add(trickItemBean);
+            fragment.items.add(trickItemBean);
             VerbalTrickItemBean title = new VerbalTrickItemBean();
             title.ViewType = 2;
-            VerbalTrickHomeFragment.getItems(fragment).add(title);
+            fragment.items.add(title);
             for (int i = 0; i < verbalTrickPageBean.data.categorys.size(); i++) {
                 VerbalTrickItemBean trickItemBean2 = new VerbalTrickItemBean();
                 trickItemBean2.ViewType = 3;
                 trickItemBean2.verbalTrickCategorys = verbalTrickPageBean.data.categorys.get(i);
-                VerbalTrickHomeFragment.getItems(fragment).add(trickItemBean2);
+                fragment.items.add(trickItemBean2);
             }
-            VerbalTrickHomeFragment.getAdapter(fragment).notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ public class VerbalTrickLoadMoreListener implements BaseQuickAdapter.RequestLoad
 
     @Override
     public void onLoadMoreRequested() {
-        VerbalTrickListFragment.nextPageNum(this.fragment);
-        VerbalTrickListFragment.invokeRequestWordList(this.fragment, VerbalTrickListFragment.getPageNum(this.fragment), VerbalTrickListFragment.getWord(this.fragment), VerbalTrickListFragment.getCategoryId(this.fragment));
+        this.fragment.pageNum++;
+        this.fragment.requestWordList(this.fragment.pageNum, this.fragment.word, this.fragment.categoryId);
     }
 }

@@ -17,7 +17,7 @@ public class VerbalTrickLoginCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String result) {
         OpenMemberFragment openMemberFragment = OpenMemberFragment.newInstance();
-        VerbalTrickFragment.getOwnerActivity(fragment).b(openMemberFragment);
+        fragment._mActivity.start(openMemberFragment);
     }
 
     /**

@@ -3,8 +3,8 @@ package app.listener;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 import com.quarato.loveassistant.model.MemberListBean;
 
-import app.http.SuccessCallback;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 /**
  * Stores the first member entry from a successful response.
@@ -25,7 +25,7 @@ public class VerbalTrickMemberCallback implements SuccessCallback {
             // An empty or missing data list leaves the member info that was stored earlier
             // unchanged.
             if (memberListBean.data != null && memberListBean.data.size() > 0) {
-                VerbalTrickFragment.setMemberInfo(fragment, memberListBean.data.get(0));
+                fragment.memberInfo = memberListBean.data.get(0);
             }
         }
     }

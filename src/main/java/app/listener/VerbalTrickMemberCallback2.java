@@ -1,7 +1,7 @@
 package app.listener;
 
-import http.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
 import com.quarato.loveassistant.model.MemberListBean;
@@ -24,7 +24,7 @@ public class VerbalTrickMemberCallback2 implements SuccessCallback {
         // Only a parsed, code-200 response with at least one entry updates the member; otherwise
         // the previous value is kept.
         if (baseBean != null && baseBean.code == 200 && baseBean.data != null && baseBean.data.size() > 0) {
-            VerbalTrickRankingFourList.setMemberBean(list, (MemberListBean) baseBean.data.get(0));
+            list.memberBean = (MemberListBean) baseBean.data.get(0);
         }
     }
 }

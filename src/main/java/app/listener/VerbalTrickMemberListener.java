@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonHelper;
 import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
 import com.quarato.loveassistant.model.MemberListBean;
@@ -25,7 +25,7 @@ public class VerbalTrickMemberListener implements SuccessCallback {
         MemberListBean infoBean = memberListBeanJsonParser.fromJson(result, MemberListBean.class);
         if(infoBean != null && infoBean.code == 200) {
             if(infoBean.data != null && infoBean.data.size() > 0) {
-                VerbalTrickListFragment.setMemberBean(o, infoBean.data.get(0));
+                o.memberBean = infoBean.data.get(0);
             }
         }
     }

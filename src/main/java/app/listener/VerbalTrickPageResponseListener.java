@@ -3,7 +3,7 @@ package app.listener;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 import com.quarato.loveassistant.model.VerbalTrickItemBean;
 import com.quarato.loveassistant.model.VerbalTrickPageBean;
-import app.http.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonParser;
 
 /**
@@ -26,21 +26,21 @@ public class VerbalTrickPageResponseListener implements SuccessCallback {
             banners.ViewType = 1;
             banners.bannerList = verbalTrickPageBean.data.banners;
             // Rows are appended without clearing, so a second load repeats them.
-            VerbalTrickFragment.getItems(fragment).add(banners);
+            fragment.items.add(banners);
             VerbalTrickItemBean space = new VerbalTrickItemBean();
             space.ViewType = 4;
-            VerbalTrickFragment.getItems(fragment).add(space);
+            fragment.items.add(space);
             VerbalTrickItemBean title = new VerbalTrickItemBean();
             title.ViewType = 2;
-            VerbalTrickFragment.getItems(fragment).add(title);
+            fragment.items.add(title);
             // With three categories, seven rows are added in total.
             for (int i = 0; i < verbalTrickPageBean.data.categorys.size(); i++) {
                 VerbalTrickItemBean titleCategory = new VerbalTrickItemBean();
                 titleCategory.ViewType = 3;
                 titleCategory.verbalTrickCategorys = verbalTrickPageBean.data.categorys.get(i);
-                VerbalTrickFragment.getItems(fragment).add(titleCategory);
+                fragment.items.add(titleCategory);
             }
-            VerbalTrickFragment.getAdapter(fragment).notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -29,18 +29,18 @@ public class VerbalTrickRankingItemClickListener implements BaseQuickAdapter.OnI
             if (itemBean == null) return;
             // Category type "0" opens the member dialog instead of searching, as in the search
             // button handler.
-            if (!VerbalTrickRankingFourList.getCategoryType(list).equals("0")) {
+            if (!list.categoryType.equals("0")) {
                 if (VerbalTrickRankingFourList.canSearch) {
                     // The item name is used as the search query, and the input box is cleared
                     // afterwards.
-                    VerbalTrickRankingFourList.getHostActivityForRating(list).b(VerbalTrickListFragment.newInstance(itemBean.name, null, ""));
-                    VerbalTrickRankingFourList.getSearchInput(list).setText("");
+                    list._mActivity.start(VerbalTrickListFragment.newInstance(itemBean.name, null, ""));
+                    list.searchInput.setText("");
                 }
             } else {
-                if (VerbalTrickRankingFourList.getMemberDialog(list) != null) {
-                    VerbalTrickRankingFourList.getMemberDialog(list).show();
+                if (list.memberDialog != null) {
+                    list.memberDialog.show();
                 } else {
-                    VerbalTrickRankingFourList.invokeShowMemberDialog(list);
+                    list.showMemberDialog();
                 }
             }
         }

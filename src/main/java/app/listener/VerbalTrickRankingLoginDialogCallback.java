@@ -18,7 +18,7 @@ public class VerbalTrickRankingLoginDialogCallback implements InputDialog.InputC
 
     @Override
     public void onInput(String input) {
-        VerbalTrickRankingFourList.getHostActivityForSearch(list).b(OpenMemberFragment.newInstance());
+        list._mActivity.start(OpenMemberFragment.newInstance());
     }
 
     @Override

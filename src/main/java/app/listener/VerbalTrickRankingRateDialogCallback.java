@@ -3,9 +3,9 @@ package app.listener;
 import android.content.Intent;
 import android.net.Uri;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.ui.dialog.InputDialog;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
 

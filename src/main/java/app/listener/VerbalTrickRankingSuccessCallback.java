@@ -1,8 +1,8 @@
 package app.listener;
 
-import http.SuccessCallback;
-import json.JsonBuilder;
-import json.JsonNode;
+import app.net.SuccessCallback;
+import app.json.JsonBuilder;
+import app.json.JsonNode;
 
 import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
 
@@ -22,11 +22,11 @@ public class VerbalTrickRankingSuccessCallback implements SuccessCallback {
         // A missing "data" object, or a missing "words" or "switch" key, makes these chained reads
         // fail.
         JsonNode rootNode = new JsonBuilder().parse(resultString).asObject().getObject("data");
-        VerbalTrickRankingFourList.setCategoryType(list, rootNode.get("words").asString());
-        VerbalTrickRankingFourList.setWordType(list, rootNode.get("switch").asString());
+        list.categoryType = rootNode.get("words").asString();
+        list.wordType = rootNode.get("switch").asString();
         // The rights list is requested only when words is "0" and switch is "1".
-        if (VerbalTrickRankingFourList.getCategoryType(list).equals("0") && VerbalTrickRankingFourList.getWordType(list).equals("1")) {
-            VerbalTrickRankingFourList.invokeRightsList(list);
+        if (list.categoryType.equals("0") && list.wordType.equals("1")) {
+            list.requestRightsList();
         }
     }
 }

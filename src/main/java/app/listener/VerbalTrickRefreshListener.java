@@ -13,8 +13,8 @@ public class VerbalTrickRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        VerbalTrickListFragment.setPageNum(this.fragment, 1);
-        VerbalTrickListFragment.getDataList(this.fragment).clear();
-        VerbalTrickListFragment.invokeRequestWordList(this.fragment, VerbalTrickListFragment.getPageNum(this.fragment), VerbalTrickListFragment.getWord(this.fragment), VerbalTrickListFragment.getCategoryId(this.fragment));
+        this.fragment.pageNum = 1;
+        this.fragment.dataList.clear();
+        this.fragment.requestWordList(this.fragment.pageNum, this.fragment.word, this.fragment.categoryId);
     }
 }

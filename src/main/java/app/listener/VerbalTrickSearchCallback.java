@@ -18,7 +18,7 @@ public class VerbalTrickSearchCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String result) {
         if (!TextUtils.isEmpty(result))
-            VerbalTrickFragment.checkCodeFor(fragment, result);
+            fragment.checkActivationCode(result);
     }
 
     @Override

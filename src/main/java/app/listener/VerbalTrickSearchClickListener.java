@@ -3,9 +3,9 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import toast.ToastUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import com.quarato.loveassistant.fragment.LoginFragment;
 import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
@@ -25,37 +25,37 @@ public class VerbalTrickSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The hot tab only opens the rating dialog; otherwise login is checked first.
-        if (!VerbalTrickSearchFourFragment.getIsHotTab(fragment)) {
+        if (!fragment.isHotTab) {
             // An empty token opens the login screen and stops here.
-            if (TextUtils.isEmpty((String) PrefsUtil.get(VerbalTrickSearchFourFragment.getHostActivityForTab(fragment), AppConstants.KEY_TOKEN, ""))) {
-                VerbalTrickSearchFourFragment.getHostActivityForHelp(fragment).b(LoginFragment.newInstance());
-                ToastUtils.show(VerbalTrickSearchFourFragment.getHostActivityForTabSearch(fragment), "暂未登录,请登录后查询！");
+            if (TextUtils.isEmpty((String) PrefsUtil.get(fragment._mActivity, AppConstants.KEY_TOKEN, ""))) {
+                fragment._mActivity.start(LoginFragment.newInstance());
+                ToastUtils.show(fragment._mActivity, "暂未登录,请登录后查询！");
                 return;
             }
 
             // Category type "0" opens the member dialog; other values allow a text search.
-            if (!VerbalTrickSearchFourFragment.getCategoryType(fragment).equals("0")) {
-                if (!TextUtils.isEmpty(VerbalTrickSearchFourFragment.getSearchInput(fragment).getText().toString().trim())) {
+            if (!fragment.categoryType.equals("0")) {
+                if (!TextUtils.isEmpty(fragment.searchInput.getText().toString().trim())) {
                     // When canSearch is false a non-empty query is silently ignored, and the input
                     // is kept.
                     if (VerbalTrickSearchFourFragment.canSearch) {
                         // The untrimmed input is passed on and the box is cleared after the search
                         // opens.
-                        VerbalTrickSearchFourFragment.getHostActivityForCategory(fragment).b(VerbalTrickListFragment.newInstance(VerbalTrickSearchFourFragment.getSearchInput(fragment).getText().toString(), null, ""));
-                        VerbalTrickSearchFourFragment.getSearchInput(fragment).setText("");
+                        fragment._mActivity.start(VerbalTrickListFragment.newInstance(fragment.searchInput.getText().toString(), null, ""));
+                        fragment.searchInput.setText("");
                     }
                 } else {
-                    ToastUtils.show(VerbalTrickSearchFourFragment.getHostActivityForClose(fragment), "请输入妹子说的话搜索聊天话术");
+                    ToastUtils.show(fragment._mActivity, "请输入妹子说的话搜索聊天话术");
                 }
             } else {
-                if (VerbalTrickSearchFourFragment.getMemberDialog(fragment) != null) {
-                    VerbalTrickSearchFourFragment.getMemberDialog(fragment).show();
+                if (fragment.memberDialog != null) {
+                    fragment.memberDialog.show();
                 } else {
-                    VerbalTrickSearchFourFragment.invokeShowMemberDialog(fragment);
+                    fragment.showMemberDialog();
                 }
             }
         } else {
-            VerbalTrickSearchFourFragment.invokeRatingDialog(fragment);
+            fragment.showRatingDialog();
         }
     }
 }

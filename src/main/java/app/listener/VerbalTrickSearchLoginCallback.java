@@ -18,7 +18,7 @@ public class VerbalTrickSearchLoginCallback implements InputDialog.InputCallback
      */
     @Override
     public void onInput(String str) {
-        VerbalTrickSearchFourFragment.getNavigator(fragment).start(OpenMemberFragment.newInstance());
+        fragment._mActivity.start(OpenMemberFragment.newInstance());
     }
 
     @Override

@@ -7,8 +7,8 @@ import app.ui.dialog.InputDialog;
 
 import com.quarato.loveassistant.fragment.VerbalTrickSearchFourFragment;
 
-import constant.AppConstants;
-import utils.PrefsUtil;
+import app.config.AppConstants;
+import app.util.PrefsUtil;
 
 public class VerbalTrickSearchMarketCallback implements InputDialog.InputCallback {
     private final VerbalTrickSearchFourFragment fragment;

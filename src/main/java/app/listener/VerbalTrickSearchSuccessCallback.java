@@ -1,8 +1,8 @@
 package app.listener;
 
-import http.SuccessCallback;
-import json.JsonBuilder;
-import json.JsonNode;
+import app.net.SuccessCallback;
+import app.json.JsonBuilder;
+import app.json.JsonNode;
 
 import com.quarato.loveassistant.fragment.VerbalTrickSearchFourFragment;
 
@@ -22,12 +22,12 @@ public class VerbalTrickSearchSuccessCallback implements SuccessCallback {
         // A missing "data" object, or a missing "words" or "switch" key, makes these chained reads
         // fail.
         JsonNode rootNode = new JsonBuilder().parse(resultString).asObject().getObject("data");
-        VerbalTrickSearchFourFragment.setCategoryType(fragment, rootNode.get("words").asString());
-        VerbalTrickSearchFourFragment.setWordType(fragment, rootNode.get("switch").asString());
+        fragment.categoryType = rootNode.get("words").asString();
+        fragment.wordType = rootNode.get("switch").asString();
 
         // The rights list is requested only when words is "0" and switch is "1".
-        if (VerbalTrickSearchFourFragment.getCategoryType(fragment).equals("0") && VerbalTrickSearchFourFragment.getWordType(fragment).equals("1")) {
-            VerbalTrickSearchFourFragment.invokeRightsList(fragment);
+        if (fragment.categoryType.equals("0") && fragment.wordType.equals("1")) {
+            fragment.requestRightsList();
         }
     }
 }

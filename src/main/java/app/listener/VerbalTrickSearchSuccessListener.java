@@ -1,7 +1,7 @@
 package app.listener;
 
-import network.SuccessCallback;
-import parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 import com.quarato.loveassistant.fragment.VerbalTrickSearchFourFragment;
 import com.quarato.loveassistant.model.MemberListBean;
@@ -21,7 +21,7 @@ public class VerbalTrickSearchSuccessListener implements SuccessCallback {
     public void onSuccess(String response) {
         MemberListBean memberListBean = new JsonParser<MemberListBean>().fromJson(response, MemberListBean.class);
         if (memberListBean != null && memberListBean.code == 200 && memberListBean.data != null && memberListBean.data.size() > 0) {
-            VerbalTrickSearchFourFragment.showMemberInfo(fragment, memberListBean.data.get(0));
+            fragment.showMemberInfo(memberListBean.data.get(0));
         }
     }
 }

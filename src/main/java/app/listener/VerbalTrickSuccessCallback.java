@@ -3,8 +3,8 @@ package app.listener;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 import com.quarato.loveassistant.model.BaseBean;
 
-import app.http.SuccessCallback;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 /**
  * Parses the response into a BaseBean; the code is read but nothing in the UI changes afterwards.

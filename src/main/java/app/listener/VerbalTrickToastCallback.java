@@ -1,7 +1,7 @@
 package app.listener;
 
-import app.callback.ErrorCallback;
-import app.util.ToastUtils;
+import app.net.ErrorCallback;
+import toast.ToastUtils;
 import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
 
 /**
@@ -20,6 +20,6 @@ public class VerbalTrickToastCallback implements ErrorCallback {
 
     @Override
     public void onError(int errNo, String errMessage) {
-        ToastUtils.show(VerbalTrickListFragment.getHostActivityForDialog(o), errMessage);
+        ToastUtils.show(o._mActivity, errMessage);
     }
 }

@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.DataStringBean;
 import com.quarato.loveassistant.model.VideoItemBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Marks one video as liked after the server accepts the like request.

@@ -5,7 +5,7 @@ import com.quarato.loveassistant.model.VideoBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import app.config.AppConstants;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Applies one page of videos to the list and sets the load-more state.

@@ -7,7 +7,7 @@ import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.HomeItemBean;
 import com.quarato.loveassistant.model.HomeListItemBean;
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.util.AppUtils;
 
 /**
@@ -75,7 +75,7 @@ public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChil
                 // baseUrl must end with a slash.
                 String url = AppConstants.baseUrl + "api/help/introduce";
                 WebViewFourFragment browserFragment = WebViewFourFragment.newInstance("", url, "长图介绍", 1);
-                VideoTeachCourseFragment.rootActivity(fragment).b(browserFragment);
+                VideoTeachCourseFragment.rootActivity(fragment).start(browserFragment);
                 break;
 
         }

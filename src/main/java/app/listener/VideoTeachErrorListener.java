@@ -1,7 +1,7 @@
 package app.listener;
 
 import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
-import app.http.ErrorCallback;
+import app.net.ErrorCallback;
 
 /**
  * Only stops the refresh spinner; no message is shown.

@@ -2,9 +2,9 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
 import com.quarato.loveassistant.model.DataStringBean;
-import app.http.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonParser;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Marks one grid item as liked after the server accepts the like, then redraws its row.

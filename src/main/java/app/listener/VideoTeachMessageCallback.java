@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.VideoTeachFragment;
 
-import app.http.ErrorCallback;
+import app.net.ErrorCallback;
 
 /**
  * Errors from the video-teaching requests are ignored here, with no toast or state change.
@@ -16,7 +16,7 @@ public class VideoTeachMessageCallback implements ErrorCallback {
     }
 
     @Override
-    public void onMessage(int code, String message) {
+    public void onError(int code, String message) {
 
     }
 }

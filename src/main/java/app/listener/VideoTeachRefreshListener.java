@@ -3,7 +3,7 @@ package app.listener;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.util.PrefsUtil;
 
 /**

@@ -1,8 +1,8 @@
 package app.listener;
 
 import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
 import app.util.PrefsUtil;
 
 /**

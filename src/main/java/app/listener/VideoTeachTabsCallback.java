@@ -6,8 +6,8 @@ import android.view.View;
 import com.quarato.loveassistant.fragment.VideoTeachFragment;
 import com.quarato.loveassistant.model.TabClassifyBean;
 
-import app.http.SuccessCallback;
-import app.parser.JsonParser;
+import app.net.SuccessCallback;
+import app.json.JsonParser;
 
 /**
  * Fills the video category tabs and picks the tab layout from how many categories there are.

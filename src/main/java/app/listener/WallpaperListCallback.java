@@ -3,10 +3,10 @@ package app.listener;
 import com.quarato.loveassistant.fragment.WallpaperContentFragment;
 import com.quarato.loveassistant.model.ExhibitionBean;
 
-import app.constant.AppConstants;
-import app.http.SuccessCallback;
-import app.toast.ToastUtils;
-import app.parser.JsonParser;
+import app.config.AppConstants;
+import app.net.SuccessCallback;
+import toast.ToastUtils;
+import app.json.JsonParser;
 
 /**
  * Handles one page of wallpapers; a loadType of 1 is the first page, and higher values are

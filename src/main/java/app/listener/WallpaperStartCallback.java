@@ -2,7 +2,7 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.WallpaperFragment;
 
-import app.http.HttpFailureCallback;
+import app.net.HttpFailureCallback;
 
 /**
  * The start hook is empty, so the request begins with no loading UI.
@@ -16,7 +16,7 @@ public class WallpaperStartCallback implements HttpFailureCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFailure() {
     }
 
 }

@@ -1,8 +1,8 @@
 package app.listener;
 
-import app.callback.SuccessCallback;
+import app.net.SuccessCallback;
 import app.json.JsonHelper;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.BaseBean;

@@ -22,15 +22,15 @@ public class AutoLinkSpan extends ClickableSpan {
             ((TextView) widget).setHighlightColor(view.getResources()
                     .getColor(2131034260));
         }
-        if (AutoLinkStyleTextView.getClickCallBack(view) != null) {
-            AutoLinkStyleTextView.getClickCallBack(view).onClick(linkIndex);
+        if (view.clickCallBack != null) {
+            view.clickCallBack.onClick(linkIndex);
         }
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
-        ds.setColor(AutoLinkStyleTextView.getLinkColor());
-        ds.setUnderlineText(AutoLinkStyleTextView.isUnderline());
+        ds.setColor(view.linkColor);
+        ds.setUnderlineText(view.underline);
     }
 }

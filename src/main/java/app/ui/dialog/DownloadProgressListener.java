@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import me.jessyan.progressmanager.ProgressListener;
 import me.jessyan.progressmanager.body.ProgressInfo;
 import toast.ToastUtils;
-import utils.PrefsUtil;
+import app.util.PrefsUtil;
 
 public final class DownloadProgressListener implements ProgressListener {
     @Override
@@ -17,6 +17,6 @@ public final class DownloadProgressListener implements ProgressListener {
     @Override
     public void onError(long id, Exception e) {
         AppConstants.downloading = false;
-        ToastUtils.showToast(UpdateDialog.getContext(), e.getMessage());
+        ToastUtils.showShort(UpdateDialog.getContext(), e.getMessage());
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.io.File;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import download.SuccessCallback;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class DownloadSuccessListener implements SuccessCallback {
     @Override

@@ -15,12 +15,12 @@ import com.quarato.loveassistant.model.VersionBean;
 
 import java.io.File;
 
-import config.AppConstants;
-import files.FileUtils;
+import app.config.AppConstants;
+import file.FileUtils;
 import me.jessyan.progressmanager.ProgressManager;
-import network.ApiClient;
-import utils.AppUtils;
-import utils.PrefsUtil;
+import net.ApiClient;
+import app.util.AppUtils;
+import app.util.PrefsUtil;
 
 public class UpdateDialog {
     public static String apkDirName = "LoveAssistantApk";

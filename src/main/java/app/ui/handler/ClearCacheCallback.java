@@ -2,7 +2,7 @@ package app.ui.handler;
 
 import app.ui.dialog.InputDialog;
 import app.util.CacheUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 
 /**

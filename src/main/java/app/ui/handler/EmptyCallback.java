@@ -14,6 +14,6 @@ public class EmptyCallback implements HttpFailureCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onFailure() {
     }
 }

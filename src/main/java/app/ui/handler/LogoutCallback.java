@@ -1,9 +1,9 @@
 package app.ui.handler;
 
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.net.SuccessCallback;
 import app.util.PrefsUtil;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.handler;
 
 import app.net.SuccessCallback;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 
 /**

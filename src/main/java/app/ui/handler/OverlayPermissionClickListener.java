@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.util.PrefsUtil;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;

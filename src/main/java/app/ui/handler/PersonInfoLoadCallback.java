@@ -1,9 +1,9 @@
 package app.ui.handler;
 
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 import app.net.SuccessCallback;
-import app.util.JsonParser;
-import app.util.ToastUtils;
+import app.json.JsonParser;
+import toast.ToastUtils;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 import com.quarato.loveassistant.model.LoginBean;
 

@@ -2,7 +2,7 @@ package app.ui.handler;
 
 import android.content.Intent;
 
-import app.constant.AppConstants;
+import app.config.AppConstants;
 import app.ui.dialog.ConfirmDialog;
 import app.util.PrefsUtil;
 import com.quarato.loveassistant.MainFourActivity;

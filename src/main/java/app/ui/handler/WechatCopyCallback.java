@@ -2,7 +2,7 @@ package app.ui.handler;
 
 import app.ui.dialog.InputDialog;
 import app.util.AppUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Copies the mentor WeChat ID when the copy dialog is confirmed; the typed input is ignored.

@@ -1,8 +1,8 @@
 package app.ui.handler;
 
 import app.net.SuccessCallback;
-import app.util.JsonParser;
-import app.util.ToastUtils;
+import app.json.JsonParser;
+import toast.ToastUtils;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 import com.quarato.loveassistant.model.BaseBean;
 

@@ -2,9 +2,9 @@ package com.quarato.loveassistant;
 
 import sdk.SdkBuilder;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
-import prefs.PrefsUtil;
+import app.util.PrefsUtil;
 
 import channel.ChannelUtil;
 

@@ -2,7 +2,7 @@ package com.quarato.loveassistant;
 
 import sdk.SdkBuilder;
 
-import social.ApiClient;
+import net.ApiClient;
 
 import android.content.Intent;
 import android.support.annotation.NonNull;

@@ -4,7 +4,7 @@ import options.ImageOptions;
 
 import bannerloader.BannerImageLoader;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

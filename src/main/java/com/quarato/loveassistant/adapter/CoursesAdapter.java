@@ -8,7 +8,7 @@ import listener.CoursesBannerListener;
 
 import bannerloader.BannerImageLoader;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import android.content.Context;
 import android.graphics.Paint;

@@ -4,12 +4,12 @@ import listener.FMHomeBannerListener;
 import listener.FMHomeGridItemClickListener;
 import listener.FMHomeListItemClickListener;
 import listener.FMHomeMultiTypeDelegate;
-import bannerimage.BannerImageLoader;
+import bannerloader.BannerImageLoader;
 import transform.CornerRadiusTransform;
-import loader.ImageLoader;
-import imaging.ImageOptions;
+import imageloader.ImageLoader;
+import options.ImageOptions;
 import app.ui.dialog.SpaceItemDecoration;
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;

@@ -1,8 +1,8 @@
 package com.quarato.loveassistant.adapter;
 
 import transform.CornerRadiusTransform;
-import imaging.ImageOptions;
-import utils.DisplayUtils;
+import options.ImageOptions;
+import util.DisplayUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

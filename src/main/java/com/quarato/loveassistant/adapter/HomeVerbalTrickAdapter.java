@@ -3,10 +3,10 @@ package com.quarato.loveassistant.adapter;
 import listener.HomeVerbalTrickMultiTypeDelegate;
 import listener.VerbalTrickBannerListener;
 import listener.VerbalTrickChildClickListener;
-import bannerimage.BannerImageLoader;
-import dateutil.DateFormatUtils;
-import utils.DisplayUtils;
-import utils.PrefsUtil;
+import bannerloader.BannerImageLoader;
+import date.DateFormatUtils;
+import util.DisplayUtils;
+import app.util.PrefsUtil;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -94,7 +94,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
                 RecyclerView listview = helper.getView(R.id.category_listview);
                 // Three-column grid, rebuilt with a new adapter on every bind.
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(mContext,3);
-                linearLayoutManager.l(RecyclerView.VERTICAL);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 listview.setLayoutManager(linearLayoutManager);
                 List<VerbalTrickPageBean.CategoryChild> childs=item.verbalTrickCategorys.childs;
                 VerbalTrickItemAdapter adapter = new VerbalTrickItemAdapter(childs);

@@ -1,8 +1,8 @@
 package com.quarato.loveassistant.adapter;
 
 import transform.CornerRadiusTransform;
-import loader.ImageLoader;
-import imaging.ImageOptions;
+import imageloader.ImageLoader;
+import options.ImageOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;

@@ -2,7 +2,7 @@ package com.quarato.loveassistant.adapter;
 
 import options.ImageOptions;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.model.SurfaceContentBean;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import helper.FmGridItemClickListener;
 import helper.QuestionFlowAdapter;
 import helper.VerbalTrickTypeDelegate;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import app.ui.dialog.SpaceItemDecoration;
 
@@ -33,7 +33,7 @@ import com.quarato.loveassistant.model.VerbalTrickPageBean;
 import com.example.library.AutoFlowLayout;
 import com.youth.banner.Banner;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,7 +144,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 if (questions.length > 0) {
                     // The flow layout is cleared before a new adapter is set so recycled rows do
                     // not keep old tags.
-                    layout.a();
+                    layout.clearViews();
                     layout.setAdapter(new QuestionFlowAdapter(this, Arrays
                             .asList(questions), questions));
                 }
@@ -181,7 +181,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 // A new layout manager is created on every bind of this row.
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                gridLayoutManager.l(GridLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 // The grid adapter is built once, from the first item's list; later binds only
                 // refresh it and never read a newer fmItemBeans.
@@ -189,12 +189,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                     gridAdapter = new GridListItemAdapter(item.fmItemBeans);
                     recyclerView.setAdapter(gridAdapter);
                 } else {
-                    recyclerView.j(0);
+                    recyclerView.removeItemDecorationAt(0);
                     gridAdapter.notifyDataSetChanged();
                 }
-                // A spacing decoration is added on every bind, so repeated binds stack
-                // decorations.
-                recyclerView.a(new SpaceItemDecoration(3, 12, false));
+                // A spacing decoration is added on every bind; later binds remove the one added
+                // before, so they do not stack.
+                recyclerView.addItemDecoration(new SpaceItemDecoration(3, 12, false));
                 gridAdapter.setOnItemClickListener(new FmGridItemClickListener(this));
                 break;
             case 8:

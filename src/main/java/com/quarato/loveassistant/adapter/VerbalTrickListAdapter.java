@@ -56,7 +56,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 // Each result group gets a fresh nested vertical list of its contents.
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-                linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 VerbalTrickChildItemAdapter adapter = new VerbalTrickChildItemAdapter(item.verbalTrickListPageBean.contents);
                 recyclerView.setAdapter(adapter);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.model.VideoItemBean;
 
-import imaging.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import app.listener.ConstellationAdapter;
 import app.listener.ConstellationItemListener;

@@ -75,12 +75,12 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
 
     private void initRecyclerView(View root) {
         recyclerView = root.findViewById(R.id.recyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(b, 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4);
         layoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The screen width is passed to the adapter so it can size its cells; with 4 columns, each
         // cell gets roughly a quarter of this width.
-        int windowWidth = DisplayUtils.getScreenWidth((Context) b);
+        int windowWidth = DisplayUtils.getScreenWidth((Context) _mActivity);
         adapter = new CoupleAvatarContentAdapter(avatars, windowWidth);
         recyclerView.setAdapter(adapter);
     }
@@ -96,7 +96,7 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
                 .url("couplesPic/getByType")
                 .params("type", menuType)
                 .success(new CoupleAvatarSuccessCallback(this))
-                .failure(new CoupleAvatarEmptyCallback(this))
+                .error(new CoupleAvatarEmptyCallback(this))
                 .build()
                 .get();
     }
@@ -105,7 +105,7 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
      * Turns off transition animations when this content pane is swapped.
      */
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 
@@ -113,6 +113,6 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
      * Asks whether to save the image at path; the dialog callback gets this fragment and the path.
      */
     private void showSaveImageDialog(String path) {
-        new InputDialog(b, "是否保存图片", new CoupleAvatarDialogCallback(this, path), "");
+        new InputDialog(_mActivity, "是否保存图片", new CoupleAvatarDialogCallback(this, path), "");
     }
 }

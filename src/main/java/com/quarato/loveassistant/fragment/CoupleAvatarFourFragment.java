@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -9,7 +9,7 @@ import app.listener.CoupleAvatarFourFailListener;
 import app.listener.CoupleAvatarTabSuccessListener;
 
 import util.DisplayUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -50,11 +50,11 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
 
         // Only requests the avatar categories when no menu child exists yet, so that a recreated
         // view does not load the tabs twice.
-        if (null == a(CoupleAvatarMenuFourFragment.class)) {
+        if (null == findChildFragment(CoupleAvatarMenuFourFragment.class)) {
             loadAvatarTypes();
         }
 
-        int windowWidth = DisplayUtils.getScreenWidth((Context) b);
+        int windowWidth = DisplayUtils.getScreenWidth((Context) _mActivity);
         // Top area is square-ish at half the screen height: on a 1080px wide screen it is
         // 1080x540. The bottom area is 1080/5+20 = 236px tall.
         topLayout.setLayoutParams(new LinearLayout.LayoutParams(windowWidth, windowWidth / 2));
@@ -75,7 +75,7 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
                 .builder()
                 .url("couplesPic/type")
                 .success(new CoupleAvatarTabSuccessListener(this))
-                .failure(new CoupleAvatarFourFailListener(this))
+                .error(new CoupleAvatarFourFailListener(this))
                 .build()
                 .get();
     }
@@ -85,9 +85,9 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
      * CoupleAvatarContentFourFragment child to replace from.
      */
     public void showContentFragment(CoupleAvatarContentFourFragment fragment) {
-        SupportFragment menuFragment = a(CoupleAvatarContentFourFragment.class);
+        SupportFragment menuFragment = findChildFragment(CoupleAvatarContentFourFragment.class);
         if (menuFragment != null) {
-            menuFragment.a(fragment, false);
+            menuFragment.replaceFragment(fragment, false);
         }
     }
 
@@ -96,7 +96,7 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
      * still goes on as normal.
      */
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         PrefsUtil.put(getActivity(), AppConstants.AVATAR_TIP_KEY, false);
         return false;
     }

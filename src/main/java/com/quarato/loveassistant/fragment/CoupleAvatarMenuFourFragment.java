@@ -48,7 +48,7 @@ public class CoupleAvatarMenuFourFragment extends RainBowDelagate {
         // would duplicate the entries.
         classifyList.addAll(avatarsType.data);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CoupleAvatarMenuAdapter(classifyList);
         recyclerView.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -10,7 +10,7 @@ import app.listener.CoursesItemChildClickListener;
 import app.listener.CoursesRefreshListener;
 
 import util.ListUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -54,12 +54,12 @@ public class CoursesFourFragment extends RainBowDelagate {
     }
 
     /**
-     * Starts the course request in d() instead of onViewCreated, so the view fields are set by the
+     * Starts the course request in onLazyInitView() instead of onViewCreated, so the view fields are set by the
      * time results come back.
      */
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestCourses();
     }
 
@@ -67,7 +67,7 @@ public class CoursesFourFragment extends RainBowDelagate {
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = view.findViewById(R.id.recycler_courses);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -82,7 +82,7 @@ public class CoursesFourFragment extends RainBowDelagate {
     private void requestCourses() {
         // A missing token is sent as an empty string, and the banner version comes from a
         // constant.
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN_KEY, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN_KEY, "");
         String bannelVersionNum = AppConstants.BANNER_VERSION_NUM;
         ApiClient
                 .builder()

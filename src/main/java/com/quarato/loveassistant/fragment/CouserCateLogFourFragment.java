@@ -43,20 +43,20 @@ public class CouserCateLogFourFragment extends RainBowDelagate {
     }
 
     /**
-     * Only the layout manager is set here. The adapter is attached later in d(), once the
+     * Only the layout manager is set here. The adapter is attached later in onLazyInitView(), once the
      * arguments have been read.
      */
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = view.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         Bundle bundle = getArguments();
         // Replaces the empty default list with the list from the arguments; a missing bundle
         // throws a NullPointerException.

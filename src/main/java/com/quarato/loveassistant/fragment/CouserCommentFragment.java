@@ -45,8 +45,8 @@ public class CouserCommentFragment extends RainBowDelagate {
      * list has no comments.
      */
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         Bundle bundle = getArguments();
         comments = (List<CouserCommentItem>) bundle.getSerializable("Comment");
         courseId = bundle.getString("courseId");
@@ -64,14 +64,14 @@ public class CouserCommentFragment extends RainBowDelagate {
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initRecyclerView(view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
      * Appends to the list that the adapter holds and redraws it. This must only be called after
-     * d() has created the adapter.
+     * onLazyInitView() has created the adapter.
      */
     public void addComment(CouserCommentItem commentItem) {
         comments.add(commentItem);

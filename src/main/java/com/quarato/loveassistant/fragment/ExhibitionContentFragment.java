@@ -16,7 +16,7 @@ import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.base.RainBowDelagate;
 import com.quarato.loveassistant.model.ExhibitionBean;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * 展示面详情，长按图片可保存

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -9,7 +9,7 @@ import app.listener.FMHomeRefreshCallback;
 import app.listener.FMTypeListCallback;
 import app.listener.FMHomeRefreshListener;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

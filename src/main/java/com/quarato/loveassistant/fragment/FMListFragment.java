@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -10,7 +10,7 @@ import app.listener.FMListLoadMoreListener;
 import app.listener.FMListMessageCallback;
 import app.listener.FMListRefreshListener;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -190,7 +190,7 @@ public class FMListFragment extends RainBowDelagate {
 				.url(url)
 				.params(params)
 				.success(new FMListCallback(this, pageNum))
-				.failure(new FMListMessageCallback(this))
+				.error(new FMListMessageCallback(this))
 				.build()
 				.get();
 	}

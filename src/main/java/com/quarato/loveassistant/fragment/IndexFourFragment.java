@@ -1,8 +1,8 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
-import http.ApiClient;
+import net.ApiClient;
 
 import app.listener.IndexQuestionCallback;
 import app.listener.IndexErrorCallback;
@@ -21,7 +21,7 @@ import app.listener.IndexHomeSuccessCallback;
 import app.listener.IndexNotifyCallback;
 import app.listener.IndexRefreshCallback;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 import version.VersionUtil;
 
 import app.ui.dialog.ImageDialog;
@@ -79,7 +79,7 @@ public class IndexFourFragment extends RainBowDelagate implements
     //为 false 时需先输入激活码
     public static boolean listEnabled = true;
 
-    private void loadWordsList(){
+    public void loadWordsList(){
 
         ApiClient.builder().url("rights/words/list")
                 .success(new IndexMemberListener(this))
@@ -106,7 +106,7 @@ public class IndexFourFragment extends RainBowDelagate implements
      * duplicate pages. It builds one practice page per classify, in the same order, so tab i
      * matches classifies[i].
      */
-    private void setupPracticePages() {
+    public void setupPracticePages() {
         practiceFragments.clear();
         for (int i = 0; i < classifies.size(); i++) {
             practiceFragments.add(SchoolPracticeFragment.newInstance(classifies.get(i).id));
@@ -119,7 +119,7 @@ public class IndexFourFragment extends RainBowDelagate implements
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    private void requestCaseClassify() {
+    public void requestCaseClassify() {
         ApiClient.builder().url("case/classify")
                 .loader(activity)
                 .success(new IndexTabSuccessListener(this))
@@ -128,7 +128,7 @@ public class IndexFourFragment extends RainBowDelagate implements
                 .post();
     }
 
-    private void requestIndexInfo() {
+    public void requestIndexInfo() {
         // The token is an empty string when none is saved, and the request is still sent without
         // it.
         String token = (String) PrefsUtil.get(activity, AppConstants.TOKEN_KEY, "");
@@ -143,11 +143,11 @@ public class IndexFourFragment extends RainBowDelagate implements
                 .post();
     }
 
-    private void requestAnswerTime() {
+    public void requestAnswerTime() {
         ApiClient.builder().url("youaskianswer/time")
                 .success(new IndexQuestionCallback(this))
-                .error(new IndexRefreshCallback(this))
-                .failure(new IndexNotifyCallback(this))
+                .failure(new IndexRefreshCallback(this))
+                .error(new IndexNotifyCallback(this))
                 .build()
                 .post();
     }
@@ -213,7 +213,7 @@ public class IndexFourFragment extends RainBowDelagate implements
 
     }
 
-    private void checkWord(String code){
+    public void checkWord(String code){
         String token = (String)PrefsUtil.get(activity, AppConstants.TOKEN_KEY, "");
         ApiClient.builder().url("word/check")
                 .params("token",token)

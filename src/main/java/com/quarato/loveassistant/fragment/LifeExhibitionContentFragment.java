@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import http.ApiClient;
+import net.ApiClient;
 
 import app.listener.LifeExhibitionCopyListener;
 import app.listener.LifeExhibitionDialogCallback;

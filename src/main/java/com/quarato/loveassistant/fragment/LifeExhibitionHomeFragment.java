@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import http.ApiClient;
+import net.ApiClient;
 
 import app.listener.LifeExhibitionHomeFailListener;
 import app.listener.LifeExhibitionTabSuccessListener;

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -96,7 +96,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         switch (view.getId()) {
             case R.id.iv_login_back_icon:
                 ((MainFragment) getParentFragment()).selectMyTab();
-                p();
+                pop();
                 break;
             case R.id.tv_send_code:
                 // The trimmed phone must be exactly 11 characters. Only the length is checked, so

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 

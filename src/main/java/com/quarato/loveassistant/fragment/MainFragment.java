@@ -1,11 +1,11 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import tab.TabItemEntity;
 
 import util.DisplayUtils;
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import toast.ToastUtils;
 
@@ -83,9 +83,9 @@ public class MainFragment extends RainBowDelagate {
     public void selectMyTab() {
         // Index 3 is the "我的" tab, both in the bar and in fragments.
         bottomBar.setCurrentItem(3);
-        super.d().a(fragments[3]);
+        super.getSupportDelegate().showHideFragment(fragments[3]);
 
-        HomeFragment topFragment = a(HomeFragment.class);
+        HomeFragment topFragment = findChildFragment(HomeFragment.class);
     }
 
     /**
@@ -98,10 +98,10 @@ public class MainFragment extends RainBowDelagate {
         PrefsUtil.remove(activity, AppConstants.USER_ID);
         PrefsUtil.remove(activity, AppConstants.USER_INFO);
 
-        super.d().a(MainFragment.class, false);
+        super.getSupportDelegate().popTo(MainFragment.class, false);
         // The bar stays on tab 3 while fragments[4], the login page, is shown.
         bottomBar.setCurrentItem(3);
-        super.d().a(fragments[4]);
+        super.getSupportDelegate().showHideFragment(fragments[4]);
     }
 
     /**
@@ -157,13 +157,13 @@ public class MainFragment extends RainBowDelagate {
             fragments[3] = MyFragment.newInstance();
             fragments[4] = LoginFragment.newInstance();
 
-            super.d().a(R.id.fl_container, 0, fragments);
+            super.getSupportDelegate().loadMultipleRootFragment(R.id.fl_container, 0, fragments);
         } else {
-            fragments[0] = a(IndexFourFragment.class);
-            fragments[1] = a(FMHomeFragment.class);
-            fragments[2] = a(CoursesFourFragment.class);
-            fragments[3] = a(MyFragment.class);
-            fragments[4] = a(LoginFragment.class);
+            fragments[0] = findChildFragment(IndexFourFragment.class);
+            fragments[1] = findChildFragment(FMHomeFragment.class);
+            fragments[2] = findChildFragment(CoursesFourFragment.class);
+            fragments[3] = findChildFragment(MyFragment.class);
+            fragments[4] = findChildFragment(LoginFragment.class);
         }
 
         // The tab order must match fragments 0 to 3.
@@ -196,7 +196,7 @@ public class MainFragment extends RainBowDelagate {
                 ToastUtils.show(activity, "再按一次退出程序");
                 this.lastBackPressTime = System.currentTimeMillis();
             } else {
-                p();
+                pop();
                 System.exit(0);
             }
         }

@@ -1,10 +1,10 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.listener.MyCollectionItemClickListener;
 import app.listener.MyCollectionLoadCallback;

@@ -1,10 +1,10 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.ui.dialog.SpaceItemDecoration;
 
@@ -77,8 +77,8 @@ public class MyCouserListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first page is requested here, not in onViewCreated.
         loadList(1);
     }

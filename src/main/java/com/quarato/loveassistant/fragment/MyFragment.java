@@ -1,8 +1,8 @@
 package com.quarato.loveassistant.fragment;
 
-import image.ImageOptions;
+import options.ImageOptions;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -10,7 +10,7 @@ import app.listener.ClipboardCopyCallback;
 import app.listener.LoginInfoCallback;
 import app.listener.LogoutCallback;
 
-import prefs.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.ui.dialog.InputDialog;
 import app.ui.dialog.TitleBarConfig;
@@ -222,61 +222,61 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 logout();
                 break;
             case R.id.rl_myHesume_open_member:
-                _mActivity.b(OpenMemberFragment.newInstance());
+                _mActivity.start(OpenMemberFragment.newInstance());
                 break;
             case R.id.ll_mounth_mini_program:
                 launchMiniProgram();
                 break;
             case R.id.ll_mounth_courser:
-                _mActivity.b(MyCouserListFragment.newInstance());
+                _mActivity.start(MyCouserListFragment.newInstance());
                 break;
             case R.id.ll_mounth_collection:
                 // The same fragment serves collections (1) and likes (2); the int selects the
                 // mode.
-                _mActivity.b(MyCollectionFragment.newInstance(1));
+                _mActivity.start(MyCollectionFragment.newInstance(1));
                 break;
             case R.id.ll_mounth_like:
-                _mActivity.b(MyCollectionFragment.newInstance(2));
+                _mActivity.start(MyCollectionFragment.newInstance(2));
                 break;
             case R.id.ll_myHesume_couple_avatar:
-                _mActivity.b(CoupleAvatarFourFragment.newInstance());
+                _mActivity.start(CoupleAvatarFourFragment.newInstance());
                 break;
             case R.id.ll_myHesume_exhibition:
                 // Both exhibition rows open ExhibitionFragment, told apart by 1 or 2.
-                _mActivity.b(ExhibitionFragment.newInstance(1));
+                _mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.ll_myHesume_exhibition2:
-                _mActivity.b(ExhibitionFragment.newInstance(2));
+                _mActivity.start(ExhibitionFragment.newInstance(2));
                 break;
             case R.id.ll_myHesume_confession1:
                 // The URL is built from BASE_URL, so it follows whatever base the app is
                 // configured with.
                 WebViewFourFragment fragment = WebViewFourFragment.newInstance("", AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1);
-                _mActivity.b(fragment);
+                _mActivity.start(fragment);
                 // setCollected is called after the fragment is handed to the activity, on the same
                 // instance.
                 fragment.setCollected(true);
                 break;
             case R.id.ll_myHesume_valuable:
-                _mActivity.b(LoveValuableFiveFragment.newInstance());
+                _mActivity.start(LoveValuableFiveFragment.newInstance());
                 break;
             case R.id.ll_myHesume_know_about_verbal_trick:
-                _mActivity.b(VerbalTrickHomeFragment.newInstance());
+                _mActivity.start(VerbalTrickHomeFragment.newInstance());
                 break;
             case R.id.ll_myHesume_activation_code:
                 // Activation needs a login; without a token the user is sent to login instead.
                 String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
-                    _mActivity.b(ActivationCodeFourFragment.newInstance());
+                    _mActivity.start(ActivationCodeFourFragment.newInstance());
                 } else {
-                    _mActivity.b(LoginFragment.newInstance());
+                    _mActivity.start(LoginFragment.newInstance());
                 }
                 break;
             case R.id.ll_myHesume_get_help:
-                _mActivity.b(WebViewFourFragment.newInstance("", "http://help.example/help/one/detail004.html", "使用帮助", 1));
+                _mActivity.start(WebViewFourFragment.newInstance("", "http://help.example/help/one/detail004.html", "使用帮助", 1));
                 break;
             case R.id.ll_myHesume_fm:
-                _mActivity.b(FMListFragment.newMyFmInstance("听单列表",1));
+                _mActivity.start(FMListFragment.newMyFmInstance("听单列表",1));
                 break;
             case R.id.ll_myHesume_copy_wechat:
                 // An empty tutor WeChat id still opens the dialog, showing the prefix text with

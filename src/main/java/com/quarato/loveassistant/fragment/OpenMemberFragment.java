@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -11,7 +11,7 @@ import app.listener.OpenMemberPayRunnable;
 import app.listener.OpenMemberPayHandler;
 import app.listener.OpenMemberDialogCallback;
 
-import prefs.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.ui.dialog.InputDialog;
 import app.ui.dialog.SpaceItemDecoration;
@@ -148,9 +148,9 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         rightsRecycler.setNestedScrollingEnabled(false);
         // The grid has 3 columns; the 3 in SpaceItemDecoration must match this span count.
         LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 3);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rightsRecycler.setLayoutManager(layoutManager);
-        rightsRecycler.a(new SpaceItemDecoration(3, 26, true));
+        rightsRecycler.addItemDecoration(new SpaceItemDecoration(3, 26, true));
         rightsAdapter.setOnItemClickListener(new MemberItemClickListener(this));
 
         //每天首次进入时生成一个随机的开通人数并保存
@@ -223,8 +223,8 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                     .build()
                     .execute();
         } else {
-            ToastUtils.show(_mActivity, "尚未登录，请登录后购买");
-            _mActivity.b(LoginFragment.newInstance());
+            ToastUtils.showShort(_mActivity, "尚未登录，请登录后购买");
+            _mActivity.start(LoginFragment.newInstance());
         }
     }
 
@@ -244,7 +244,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 if (!TextUtils.isEmpty(paymentId)) {
                     createPayment();
                 } else {
-                    ToastUtils.show(_mActivity, "请选择会员权益");
+                    ToastUtils.showShort(_mActivity, "请选择会员权益");
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 if (!TextUtils.isEmpty(paymentId)) {
                     createPayment();
                 } else {
-                    ToastUtils.show(_mActivity, "请选择会员权益");
+                    ToastUtils.showShort(_mActivity, "请选择会员权益");
                 }
                 break;
             }
@@ -267,7 +267,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
             }
             case R.id.no_activation_code: {
                 // Request code 100 must match the check in onFragmentResult.
-                b(ActivationCodeFourFragment.newInstance(), 100);
+                startForResult(ActivationCodeFourFragment.newInstance(), 100);
                 break;
             }
         }
@@ -284,7 +284,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
 
-    private void showActivationDialog(int type) {
+    public void showActivationDialog(int type) {
         // The default text embeds the tutor id; a non-empty TUTOR_TIP replaces the whole message.
         String teacher = (String) PrefsUtil.get(getActivity(), AppConstants.TUTOR_WECHAT, "");
         String save = "添加导师微信：" + teacher + "，免费为你情感答疑。";
@@ -293,9 +293,9 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
             save = save3;
         }
         InputDialog inputDialog = new InputDialog(getActivity(), save, new OpenMemberDialogCallback(this, teacher), "");
-        inputDialog.setConfirmText("复制微信号");
-        inputDialog.setCancelVisibility(8);
-        inputDialog.setTitleVisibility(TextView.VISIBLE);
+        inputDialog.setPositiveText("复制微信号");
+        inputDialog.setButtonsVisibility(8);
+        inputDialog.titleView.setVisibility(TextView.VISIBLE);
         // The type sets only the title; an unknown type leaves it unset.
         if (type == TYPE_ACTIVATE) {
             inputDialog.setTitle("会员激活成功");
@@ -305,11 +305,18 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     /**
+     * 支付结果查询：会员开通（或支付结果确认中）之后关闭本页
+     */
+    public void checkPayResult() {
+        pop();
+    }
+
+    /**
      * 在子线程中处理订单信息
      *
      * @param orderInfo
      */
-    private void runInBackground(String orderInfo) {
+    public void runInBackground(String orderInfo) {
         // The order info is handled on a new thread so the UI thread is not blocked; results come
         // back through handler.
         Runnable payRunnable = new OpenMemberPayRunnable(this, orderInfo);

@@ -2,7 +2,7 @@ package com.quarato.loveassistant.fragment;
 
 import app.config.AppConstants;
 
-import app.network.ApiClient;
+import net.ApiClient;
 
 import app.listener.SchoolPracticeErrorCallback;
 import app.listener.SchoolPracticeItemClickListener;
@@ -13,7 +13,7 @@ import app.listener.SchoolPracticeLoadMoreListener;
 
 import app.util.PrefsUtil;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -64,7 +64,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.practice_recyclerview);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         linearLayoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -112,16 +112,16 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         // still sent with it.
         String token = (String) PrefsUtil.get(getActivity(), AppConstants.TOKEN, "");
         ApiClient.builder().url("case").params("pageNum", pageNum).params("pageSize", AppConstants.PAGE_SIZE).params("typeId",type)
-                .params("token",token).loader(b).success(new SchoolPracticeListCallback(this,pageNum)).error(new SchoolPracticeErrorCallback(this)).build().post();
+                .params("token",token).loader(_mActivity).success(new SchoolPracticeListCallback(this,pageNum)).error(new SchoolPracticeErrorCallback(this)).build().post();
     }
 
     private void likeItem(String id,int position){
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Liking needs a stored token. Without one, only a toast is shown and no request is made.
         if(!TextUtils.isEmpty(token)){
-            ApiClient.builder().url("case/like").loader(b).params("token",token).params("id",id).success(new SchoolPracticeLikeCallback(this,position)).build().post();
+            ApiClient.builder().url("case/like").loader(_mActivity).params("token",token).params("id",id).success(new SchoolPracticeLikeCallback(this,position)).build().post();
         }else{
-            ToastUtils.show(b, "未登录，请前往登录");
+            ToastUtils.show(_mActivity, "未登录，请前往登录");
         }
 
     }

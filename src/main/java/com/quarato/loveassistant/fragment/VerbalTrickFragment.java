@@ -2,7 +2,7 @@ package com.quarato.loveassistant.fragment;
 
 import app.config.AppConstants;
 
-import app.network.ApiClient;
+import net.ApiClient;
 
 import app.listener.VerbalTrickActivateCallback;
 import app.listener.VerbalTrickChildClickListener;
@@ -12,6 +12,7 @@ import app.listener.VerbalTrickItemClickListener;
 import app.listener.VerbalTrickLoginCallback;
 import app.listener.VerbalTrickMemberCallback;
 import app.listener.VerbalTrickPageResponseListener;
+import app.listener.VerbalTrickSearchCallback;
 import app.listener.VerbalTrickSuccessCallback;
 
 import app.util.PrefsUtil;
@@ -61,13 +62,8 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     public static boolean canOpen = true;
 
     public void showActivationDialog(){
-        new InputDialog(b, "请关注xxx公众号领取激活码", new InputDialog.ClickListener() {
-            @Override
-            public void onConfirm(String input) {
-                //检查激活码是否正确
-                checkActivationCode(input);
-            }
-        }, "请输入激活码");
+        //检查激活码是否正确
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码", new VerbalTrickSearchCallback(this), "请输入激活码");
     }
 
     @Override
@@ -86,12 +82,12 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         // Pull-to-refresh is turned off; the layout is looked up but never triggers a reload.
         refreshLayout.setEnabled(false);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter holds the items list itself, so callbacks that fill items change what is
         // displayed.
-        adapter = new VerbalTrickAdapter(b, items);
+        adapter = new VerbalTrickAdapter(_mActivity, items);
         adapter.setItemListener(this);
 
         recyclerView.setAdapter(adapter);
@@ -112,21 +108,21 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     public SwipeRefreshLayout refreshLayout;
 
     private void loadSwitchStatus(){
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
-        ApiClient.builder().url("rights/words/switch").params("token",token).loader(b).success(new VerbalTrickConfigCallback(this)).build().post();
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
+        ApiClient.builder().url("rights/words/switch").params("token",token).loader(_mActivity).success(new VerbalTrickConfigCallback(this)).build().post();
     }
 
     private void loadWords() {
         ApiClient.builder().url("word").success(new VerbalTrickPageResponseListener(this)).error(new VerbalTrickErrorListener(this)).build().post();
     }
 
-    private void loadRightsWords(){
+    public void loadRightsWords(){
         ApiClient.builder().url("rights/words/list").success(new VerbalTrickMemberCallback(this)).build().get();
     }
 
     public InputDialog dialog = null;
     private void showMemberDialog(){
-        dialog = new InputDialog(b, "仅限会员观看", new VerbalTrickLoginCallback(this),"");
+        dialog = new InputDialog(_mActivity, "仅限会员观看", new VerbalTrickLoginCallback(this),"");
         dialog.setPositiveColor(R.color.customer_red);
         dialog.setNegativeColor(R.color.customer_red);
         dialog.setNegativeText("取消");
@@ -138,14 +134,14 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     }
 
     private void checkWord() {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // This is the same endpoint as checkActivationCode, but it sends no code, so it only asks
         // for the current activation state.
         ApiClient.builder().url("word/check").params("token", token).success(new VerbalTrickSuccessCallback(this)).build().post();
     }
 
-    private void checkActivationCode(String code) {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+    public void checkActivationCode(String code) {
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Sending a code here submits it for activation. The result callback handles the answer.
         ApiClient.builder().url("word/check").params("token", token).params("code", code).success(new VerbalTrickActivateCallback(this)).build().post();
     }
@@ -153,7 +149,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     @Override
     public void onChildAction(View v, int position, String type, String name) {
         if(canOpen){
-            b.b(VerbalTrickListFragment.newInstance(null, type, name));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, type, name));
         }else{
             //检查激活码是否正确
             showActivationDialog();
@@ -174,7 +170,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         if(canOpen){
             // The detail URL is DETAIL_URL with bean.value appended; for example, a value of "12"
             // is added to the end of DETAIL_URL.
-            b.b(WebViewFourFragment.newInstance(bean.value, AppConstants.DETAIL_URL + bean.value, "内容详情", 2));
+            _mActivity.start(WebViewFourFragment.newInstance(bean.value, AppConstants.DETAIL_URL + bean.value, "内容详情", 2));
         }else{
             //检查激活码是否正确
             showActivationDialog();

@@ -2,12 +2,13 @@ package com.quarato.loveassistant.fragment;
 
 import app.config.AppConstants;
 
-import app.network.ApiClient;
+import net.ApiClient;
 
 import app.listener.VerbalTrickCodeCallback;
 import app.listener.VerbalTrickConfigCallback2;
 import app.listener.VerbalTrickHomeClickListener;
 import app.listener.VerbalTrickHomeMessageCallback;
+import app.listener.VerbalTrickHomeInputCallback;
 import app.listener.VerbalTrickLoadCallback;
 import app.listener.ActivationResultCallback;
 import app.listener.MemberListCallback;
@@ -58,13 +59,8 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     public InputDialog dialog = null;
 
     public void showActivationDialog(){
-        new InputDialog(b, "请关注xxx公众号领取激活码", new InputDialog.ClickListener() {
-            @Override
-            public void onConfirm(String input) {
-                //检查激活码是否正确
-                checkActivationCode(input);
-            }
-        }, "请输入激活码");
+        //检查激活码是否正确
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码", new VerbalTrickHomeInputCallback(this), "请输入激活码");
     }
 
     @Override
@@ -83,11 +79,11 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
         // reload.
         refreshLayout.setEnabled(false);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter shares the items list, so callbacks that fill items update the display.
-        adapter = new HomeVerbalTrickAdapter(b, items);
+        adapter = new HomeVerbalTrickAdapter(_mActivity, items);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -105,8 +101,8 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     public SwipeRefreshLayout refreshLayout;
 
     private void loadSwitchStatus(){
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
-        ApiClient.builder().url("rights/words/switch").params("token",token).loader(b).success(new VerbalTrickConfigCallback2(this)).build().post();
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
+        ApiClient.builder().url("rights/words/switch").params("token",token).loader(_mActivity).success(new VerbalTrickConfigCallback2(this)).build().post();
     }
 
     private void loadWords() {
@@ -120,12 +116,12 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
                 .build().post();
     }
 
-    private void loadRightsWords(){
+    public void loadRightsWords(){
         ApiClient.builder().url("rights/words/list").success(new MemberListCallback(this)).build().get();
     }
 
     private void showMemberDialog(){
-        dialog = new InputDialog(b, "仅限会员观看", new PayDialogCallback(this),"");
+        dialog = new InputDialog(_mActivity, "仅限会员观看", new PayDialogCallback(this),"");
         dialog.setPositiveColor(R.color.customer_red);
         dialog.setNegativeColor(R.color.customer_red);
         dialog.setNegativeText("话术尝鲜");
@@ -137,13 +133,13 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     }
 
     private void checkWord() {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // There is no code parameter here, so this call only checks the current activation state.
         ApiClient.builder().url("word/check").params("token", token).success(new VerbalTrickCodeCallback(this)).build().post();
     }
 
-    private void checkActivationCode(String code) {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+    public void checkActivationCode(String code) {
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // This is the same endpoint, now with the code the user typed, so it submits that code for
         // activation.
         ApiClient.builder().url("word/check").params("token", token).params("code", code).success(new ActivationResultCallback(this)).build().post();
@@ -161,7 +157,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     @Override
     public void onTrickClick(View v, int position, String type, String name) {
         if(canOpen){
-            b.b(VerbalTrickListFragment.newInstance(null, type, name));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, type, name));
         }else{
             //检查激活码是否正确
             showActivationDialog();
@@ -174,7 +170,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
         if(canOpen){
             // The detail URL is DETAIL_URL followed by bean.value; for example, a value of "12" is
             // appended to the end of DETAIL_URL.
-            b.b(WebViewFourFragment.newInstance(bean.value, AppConstants.DETAIL_URL + bean.value, "内容详情", 2));
+            _mActivity.start(WebViewFourFragment.newInstance(bean.value, AppConstants.DETAIL_URL + bean.value, "内容详情", 2));
         }else{
             //检查激活码是否正确
             showActivationDialog();

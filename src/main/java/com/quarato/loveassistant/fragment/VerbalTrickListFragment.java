@@ -2,7 +2,7 @@ package com.quarato.loveassistant.fragment;
 
 import app.config.AppConstants;
 
-import app.net.ApiClient;
+import net.ApiClient;
 
 import app.listener.VerbalTrickChildClickListener2;
 import app.listener.VerbalTrickAdapterListener;
@@ -14,7 +14,7 @@ import app.listener.VerbalTrickLoadMoreListener;
 import app.listener.VerbalTrickRefreshListener;
 import app.listener.OpenMemberCallback;
 
-import app.prefs.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.ui.dialog.InputDialog;
 
@@ -99,7 +99,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.verbal_trick_empty_layout);       //空布局
         emptyLayout.setVisibility(View.GONE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is given the same list instance held in dataList, so the two refer to one
@@ -133,8 +133,8 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     /**
      * 请求话术列表
      */
-    private void requestWordList(int pageNum, String word, String categoryId) {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+    public void requestWordList(int pageNum, String word, String categoryId) {
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // The page, word and categoryId of this request go to the success callback, so the
         // response is handled with the values that were actually asked for. The token is read as
         // "" when none is stored and is still sent.
@@ -145,18 +145,26 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 .params("pageNum", pageNum)
                 .params("pageSize", AppConstants.PAGE_SIZE)
                 .params("token", token)
-                .loader(b)
+                .loader(_mActivity)
                 .success(new VerbalTrickListResponseCallback(this, pageNum, word, categoryId))
                 .error(new VerbalTrickToastCallback(this))
                 .build()
                 .post();
     }
 
+    /**
+     * 在列表头部重新搜索之后：页数从第一页重新算，收起键盘
+     */
+    public void onSearchStarted() {
+        pageNum = 1;
+        hideSoftInput();
+    }
+
 
     @Override
-    public void k() {
-        super.k();
-        // Rights are re-requested each time k runs, after the base class has handled it.
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        // Rights are re-requested each time onSupportVisible runs, after the base class has handled it.
         requestRightsSwitch();
     }
 
@@ -164,11 +172,11 @@ public class VerbalTrickListFragment extends RainBowDelagate {
      * 发送允许查看话术接口
      */
     private void requestRightsSwitch() {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         ApiClient.builder()
                 .url("rights/words/switch")
                 .params("token", token)
-                .loader(VerbalTrickListFragment.this.b)
+                .loader(VerbalTrickListFragment.this._mActivity)
                 .success(new VerbalTrickDataListener(this))
                 .build()
                 .post();
@@ -177,7 +185,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     /**
      * 请求话术权益列表
      */
-    private void requestRightsList() {
+    public void requestRightsList() {
         ApiClient.builder()
                 .url("rights/words/list")
                 .success(new VerbalTrickMemberListener(this))
@@ -187,8 +195,8 @@ public class VerbalTrickListFragment extends RainBowDelagate {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         // The rights switch is fetched again only when both codes match 300 and 200.
         if (requestCode == 300 && resultCode == 200) {
@@ -199,9 +207,9 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     /**
      * 弹出会员提示
      */
-    private void showMemberDialog(String tip) {
+    public void showMemberDialog(String tip) {
         dialog = new InputDialog(
-                b, tip, new OpenMemberCallback(this), ""
+                _mActivity, tip, new OpenMemberCallback(this), ""
         );
 
         dialog.setPositiveColor(2131034251);
@@ -225,12 +233,12 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onEnterAnimationEnd(Bundle bundle) {
+        super.onEnterAnimationEnd(bundle);
     }
 
     @Override
-    public void o() {
+    public void hideSoftInput() {
         // hideSoftInputFromWindow needs a window token, so this returns early when nothing has
         // focus or the focused view is not attached.
         View v = getActivity().getCurrentFocus();

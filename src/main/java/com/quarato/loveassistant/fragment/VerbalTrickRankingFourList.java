@@ -2,7 +2,7 @@ package com.quarato.loveassistant.fragment;
 
 import app.config.AppConstants;
 
-import app.net.ApiClient;
+import net.ApiClient;
 
 import app.listener.VerbalTrickRankingClickListener;
 import app.listener.VerbalTrickRankingItemClickListener;
@@ -11,11 +11,11 @@ import app.listener.VerbalTrickMemberCallback2;
 import app.listener.VerbalTrickRankingLoginDialogCallback;
 import app.listener.VerbalTrickRankingRateDialogCallback;
 
-import app.prefs.PrefsUtil;
+import app.util.PrefsUtil;
 
 import app.ui.dialog.InputDialog;
 
-import app.time.DateFormatUtils;
+import date.DateFormatUtils;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -38,7 +38,7 @@ import com.quarato.loveassistant.model.RankingItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 搜罗话术排行页面
@@ -100,15 +100,15 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         tabSearch.setOnClickListener(this);
         backButton.setOnClickListener(this);
         //设置布局管理器
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(b, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(_mActivity, 2);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         hotRecycler.setLayoutManager(gridLayoutManager);
         TextView hotNumText = (TextView) rootView.findViewById(R.id.verbal_trick_hot_num_text);
         //获取随机数
-        int hotSearchNum = (Integer) PrefsUtil.get(b, DateFormatUtils.formatNow("yyyy-MM-dd") + "HotsearchNum", 0);
+        int hotSearchNum = (Integer) PrefsUtil.get(_mActivity, DateFormatUtils.formatNow("yyyy-MM-dd") + "HotsearchNum", 0);
         if (hotSearchNum == 0) {
             hotSearchNum = (int) (Math.random() * 100000 + 100000);
-            PrefsUtil.put(b, DateFormatUtils.formatNow("yyyy-MM-dd") + "HotsearchNum", hotSearchNum);
+            PrefsUtil.put(_mActivity, DateFormatUtils.formatNow("yyyy-MM-dd") + "HotsearchNum", hotSearchNum);
         }
         hotNumText.setText(Html.fromHtml("已帮助" + "<font color='#FF3D63'>" + hotSearchNum + "</font>" + "</font>位用户解决答疑,聊天不再是难题！"));
         helpText.setOnClickListener(new VerbalTrickRankingClickListener(this));
@@ -118,13 +118,13 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         loadRankingItems();
 
         rankingAdapter.setOnItemClickListener(new VerbalTrickRankingItemClickListener(this));
-        // Rights are requested once on bind and again only through the request-code path in a().
+        // Rights are requested once on bind and again only through the request-code path in onFragmentResult().
         requestRightsSwitch();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
 
         // The rights switch is re-requested only for request code 400 with result 200.
         if (requestCode == 400 && resultCode == 200) {
@@ -148,12 +148,12 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                 tabSearch.setBackgroundResource(2131165285);
 
                 //判定用户是否已经登录，未登录则提示用户登录
-                String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+                String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
                 // The login check comes before any membership check. Without a token, the user is
                 // sent to login and the tab click ends here.
                 if (TextUtils.isEmpty(token)) {
-                    b.b(LoginFragment.newInstance());
-                    ToastUtils.show(b, "暂未登录,请登录后查询！");
+                    _mActivity.start(LoginFragment.newInstance());
+                    ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
                     return;
                 }
                 // When categoryType is "0", search is replaced by the member prompt. The dialog is
@@ -170,7 +170,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                         // the shared flag allows it. The untrimmed text is what gets passed on.
                         // The input is cleared only after navigating.
                         if (canSearch) {
-                            b.b(
+                            _mActivity.start(
                                     VerbalTrickListFragment.newInstance(
                                             searchInput.getText().toString(), null, ""
                                     )
@@ -178,13 +178,13 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                             searchInput.setText("");
                         }
                     } else {
-                        ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                        ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
                     }
                 }
                 break;
             //返回按钮
             case R.id.verbal_trick_single_topbar_title_back:
-                p();
+                pop();
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
     /**
      * 显示评价提示框
      */
-    private void showRatingDialog() {
+    public void showRatingDialog() {
         // IS_RATED defaults to false, so a user with no stored value takes the rating-dialog path.
         // If building the dialog throws, the code falls back to searching directly.
         if (!(Boolean) PrefsUtil.get(getActivity(), AppConstants.IS_RATED, false)) {
@@ -222,24 +222,24 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
      */
     private void searchWord() {
         //判定用户是否已经登录，未登录则提示用户登录
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Without a token, the user is sent to login instead of searching. Blank or
         // whitespace-only input only shows a toast.
         if (!TextUtils.isEmpty(token)) {
             //判定content是否为空
             if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
-                b.b(
+                _mActivity.start(
                         VerbalTrickListFragment.newInstance(
                                 searchInput.getText().toString(), null, ""
                         )
                 );
                 searchInput.setText("");
             } else {
-                ToastUtils.show(b, "请输入妹子说的话搜索聊天话术");
+                ToastUtils.show(_mActivity, "请输入妹子说的话搜索聊天话术");
             }
         } else {
-            b.b(LoginFragment.newInstance());
-            ToastUtils.show(b, "暂未登录,请登录后查询！");
+            _mActivity.start(LoginFragment.newInstance());
+            ToastUtils.show(_mActivity, "暂未登录,请登录后查询！");
         }
     }
 
@@ -268,11 +268,11 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
      * 发送允许查看话术接口
      */
     private void requestRightsSwitch() {
-        String token = (String) PrefsUtil.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         ApiClient.builder()
                 .url("rights/words/switch")
                 .params("token", token)
-                .loader(VerbalTrickRankingFourList.this.b)
+                .loader(VerbalTrickRankingFourList.this._mActivity)
                 .success(new VerbalTrickRankingSuccessCallback(this))
                 .build()
                 .post();
@@ -281,7 +281,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
     /**
      * 请求话术权益列表
      */
-    private void requestRightsList() {
+    public void requestRightsList() {
         ApiClient.builder()
                 .url("rights/words/list")
                 .success(new VerbalTrickMemberCallback2(this))
@@ -292,9 +292,9 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
     /**
      * 弹出会员提示
      */
-    private void showMemberDialog() {
+    public void showMemberDialog() {
         memberDialog = new InputDialog(
-                b, "仅限会员观看", new VerbalTrickRankingLoginDialogCallback(this), ""
+                _mActivity, "仅限会员观看", new VerbalTrickRankingLoginDialogCallback(this), ""
         );
 
         memberDialog.setPositiveColor(2131034251);

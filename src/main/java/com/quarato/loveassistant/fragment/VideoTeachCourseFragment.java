@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -12,9 +12,9 @@ import app.listener.VideoTeachErrorListener;
 import app.listener.VideoTeachSuccessListener;
 import app.listener.VideoTeachRefreshListener;
 
-import util.PrefsUtil;
+import app.util.PrefsUtil;
 
-import json.JsonParser;
+import app.json.JsonParser;
 
 import version.VersionUtils;
 

@@ -49,7 +49,7 @@ public class WallpaperFragment extends RainBowDelagate {
         ApiClient.builder().url("couplesPic/wallpaper/type")
                 .loader(activity)
                 .success(new WallpaperClassifyCallback(this))
-                .error(new WallpaperStartCallback(this))
+                .failure(new WallpaperStartCallback(this))
                 .build()
                 .post();
     }

@@ -1,6 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import net.ApiClient;
 
@@ -20,8 +20,8 @@ import app.listener.WebViewShareClickListener;
 import app.listener.CollectResultCallback;
 
 import util.DisplayUtils;
-import util.ImageSaver;
-import util.PrefsUtil;
+import app.util.ImageSaver;
+import app.util.PrefsUtil;
 import util.SharePopup;
 
 import file.FileUtils;
@@ -30,7 +30,7 @@ import app.ui.dialog.BottomDialog;
 
 import toast.ToastUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -218,7 +218,7 @@ public class WebViewFourFragment extends RainBowDelagate {
                     .param("token", token)
                     .file(compressPath)
                     .success(new UploadSuccessCallback(this))
-                    .error(new WebViewFailureCallback(this))
+                    .failure(new WebViewFailureCallback(this))
                     .build()
                     .upload();
 

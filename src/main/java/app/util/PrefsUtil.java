@@ -1,0 +1,55 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 本地保存（一个 SharedPreferences 文件）。值的类型看传入的值或默认值：
+ * Boolean、Integer、Long、Float，其余按 String。
+ */
+public class PrefsUtil {
+
+    private static final String FILE_NAME = "love_assistant";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
+    }
+
+    public static Object get(Context context, String key, Object defaultValue) {
+        SharedPreferences sp = prefs(context);
+        if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        }
+        return sp.getString(key, (String) defaultValue);
+    }
+
+    public static Object getValue(Context context, String key, Object defaultValue) {
+        return get(context, key, defaultValue);
+    }
+
+    public static void remove(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+}
