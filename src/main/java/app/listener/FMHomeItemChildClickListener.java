@@ -22,29 +22,29 @@ public class FMHomeItemChildClickListener implements BaseQuickAdapter.OnItemChil
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
-            case R.id.moreTxt:
-                // The untagged slot holds the type id and the viewTag slot holds the section
+            case R.id.item_more:
+                // The untagged slot holds the type id and the tag_bean_title slot holds the section
                 // title; both must be set on the view before a tap.
                 final String typeId = (String) view.getTag();
-                final String title = (String) view.getTag(R.id.viewTag);
-                FMHomeFragment.getMainActivity(fragment).startFragment(FMListFragment.newInstance(title, 0, typeId));
+                final String title = (String) view.getTag(R.id.tag_bean_title);
+                fragment.activity.start(FMListFragment.newInstance(title, 0, typeId));
                 break;
-            case R.id.refreshTxt:
+            case R.id.fm_type_header:
 
                 // Advances the shared page number before loading, so each refresh tap asks for the
                 // next page of this type's list.
                 final String pid = (String) view.getTag();
                 FMHomeFragment.nextPageNum(fragment);
                 // Position is passed through so the result replaces only the row that was tapped.
-                FMHomeFragment.loadListFor(fragment, FMHomeFragment.getPageNum(fragment), pid, position);
+                FMHomeFragment.loadListPage(fragment, FMHomeFragment.getPageNum(fragment), pid, position);
                 break;
-            case R.id.moreExcellenceTxt:
+            case R.id.item_famous:
                 // Both the more-excellence link and the right header text open the same featured
                 // list, with mode 1 and an empty type id.
-                FMHomeFragment.getHostActivity(fragment).startFragment(FMListFragment.newInstance("精选FM", 1, ""));
+                fragment.activity.start(FMListFragment.newInstance("精选FM", 1, ""));
                 break;
-            case R.id.rightTxt:
-                FMHomeFragment.getAttachedActivity(fragment).startFragment(FMListFragment.newInstance("精选FM", 1, ""));
+            case R.id.item_religion_mind:
+                fragment.activity.start(FMListFragment.newInstance("精选FM", 1, ""));
                 break;
         }
     }

@@ -17,6 +17,6 @@ public class FMHomeRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        FMHomeFragment.refreshData(fragment);
+        FMHomeFragment.reloadHomePage(fragment);
     }
 }

@@ -47,7 +47,7 @@ public class FMListCallback implements SuccessCallback {
             }
         } else {
             // A null parse result also lands here and reads its message.
-            ToastUtils.show(FMListFragment.getHostActivity(fragment), listBean.message);
+            ToastUtils.show(fragment.activity, listBean.message);
             FMListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -23,7 +23,7 @@ public class FMListItemClickListener implements BaseQuickAdapter.OnItemClickList
         // The adapter's data must hold CousersListBean items, or this cast fails.
         final CousersListBean listBean = (CousersListBean) adapter.getData().get(position);
         if (listBean != null) {
-            FMListFragment.getFragmentActivity(fragment).startFragment(MP3PlayFourFragment.newInstance(listBean.id));
+            fragment.activity.start(MP3PlayFourFragment.newInstance(listBean.id));
         }
     }
 }

@@ -16,7 +16,7 @@ public class FMListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public void onLoadMoreRequested() {
-        FMListFragment.nextPageNum(fragment);
-        FMListFragment.loadListFor(fragment, FMListFragment.getPageNum(fragment));
+        fragment.pageNum++;
+        FMListFragment.loadPage(fragment, FMListFragment.getPageNum(fragment));
     }
 }

@@ -16,6 +16,6 @@ public class FMListRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         FMListFragment.setPageNum(fragment, 1);
         FMListFragment.getItems(fragment).clear();
-        FMListFragment.loadListFor(fragment, FMListFragment.getPageNum(fragment));
+        FMListFragment.loadPage(fragment, FMListFragment.getPageNum(fragment));
     }
 }

@@ -27,8 +27,8 @@ public class FMTypeListCallback implements SuccessCallback {
         if (listBean.data != null && listBean.data.size() > 0) {
             // Replaces the row only if it still shows the requested type, so the list may have
             // been rebuilt since the request.
-            if (FMHomeFragment.getItems(fragment).get(position).fmTypesBean.id.equals(typeId)) {
-                FMHomeFragment.getItems(fragment).get(position).fmTypesBean.fms = listBean.data;
+            if (fragment.items.get(position).fmTypesBean.id.equals(typeId)) {
+                fragment.items.get(position).fmTypesBean.fms = listBean.data;
             }
         } else {
             // An empty page resets paging to 1, so the next refresh tap starts over.

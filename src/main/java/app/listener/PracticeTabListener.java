@@ -8,7 +8,7 @@ import com.quarato.loveassistant.fragment.PracticeFragment;
  * Tab listener for the practice screen; all three callbacks do nothing, so tab changes have no
  * effect here.
  */
-public class PracticeTabListener implements TabLayout.c_2 {
+public class PracticeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final PracticeFragment fragment;
 
@@ -17,17 +17,17 @@ public class PracticeTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -23,9 +23,9 @@ public class PracticeTabSuccessCallback implements SuccessCallback {
         TabClassifyBean classifyBean = parser.parse(resultString, TabClassifyBean.class);
         if (classifyBean != null && classifyBean.code == 200) {
             // Tabs are appended, not replaced, so a repeated response duplicates them.
-            PracticeFragment.getTabList(fragment).addAll(classifyBean.data);
+            fragment.tabList.addAll(classifyBean.data);
             // Tab setup runs only after the list has been filled.
-            PracticeFragment.setupTabs(fragment);
+            fragment.setupTabs();
         }
     }
 }

@@ -29,23 +29,23 @@ public class SchoolPracticeItemClickListener implements BaseQuickAdapter.OnItemC
         // Positions 0, 1 and 2 are free; from 3 on, a login is required.
         if(position>=3){
             // A missing or empty token counts as logged out and shows the VIP notice instead.
-            if(!TextUtils.isEmpty((String) PrefsUtil.get(SchoolPracticeFragment.getPrefsContext(fragment),AppConstants.KEY_TOKEN,""))){// logged-in user
-                PracticeListItemBean itemBean = (PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position);
+            if(!TextUtils.isEmpty((String) PrefsUtil.get(fragment._mActivity,AppConstants.KEY_TOKEN,""))){// logged-in user
+                PracticeListItemBean itemBean = (PracticeListItemBean) fragment.items.get(position);
                 String videoId = itemBean.id;
                 // The detail address is the fixed prefix plus the item id, e.g. prefix + "42".
                 String videoUrl = AppConstants.PRACTICE_DETAIL_URL+videoId;
                 int vipShow = itemBean.showVip;
-                AppUtils.openDetail(SchoolPracticeFragment.getDetailContext(fragment),videoId,videoUrl,"内容详情",2,vipShow);
+                AppUtils.openDetail(fragment._mActivity,videoId,videoUrl,"内容详情",2,vipShow);
             }else{
-                ToastUtils.show(SchoolPracticeFragment.getToastContext(fragment),R.string.vipvideo);
+                ToastUtils.show(fragment._mActivity,R.string.vipvideo);
             }
 
         }else{
-            PracticeListItemBean itemBean = (PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position);
+            PracticeListItemBean itemBean = (PracticeListItemBean) fragment.items.get(position);
             String videoId = itemBean.id;
             String videoUrl = AppConstants.PRACTICE_DETAIL_URL+videoId;
             int vipShow = itemBean.showVip;
-            AppUtils.openDetail(SchoolPracticeFragment.getFreeDetailContext(fragment),videoId,videoUrl,"内容详情",2,vipShow);
+            AppUtils.openDetail(fragment._mActivity,videoId,videoUrl,"内容详情",2,vipShow);
         }
     }
 }

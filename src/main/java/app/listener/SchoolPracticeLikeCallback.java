@@ -26,12 +26,12 @@ public class SchoolPracticeLikeCallback implements SuccessCallback {
         DataStringBean bean  = new JsonParser<DataStringBean>().parse(successMsg,DataStringBean.class);
         // On code 200 the status becomes 1 and the count rises by one locally, e.g. 7 becomes 8.
         if(bean!=null&&bean.code==200){
-            ((PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position)).likeStatus = 1;
-            ((PracticeListItemBean) SchoolPracticeFragment.getPracticeList(fragment).get(position)).like++;
-            SchoolPracticeFragment.getAdapter(fragment).notifyItemChanged(position);
+            ((PracticeListItemBean) fragment.items.get(position)).likeStatus = 1;
+            ((PracticeListItemBean) fragment.items.get(position)).like++;
+            fragment.adapter.notifyItemChanged(position);
         }else{
             // Reached also when bean is null, so bean.message is read from a null bean.
-            ToastUtils.show(SchoolPracticeFragment.getLikeToastContext(fragment),bean.message);
+            ToastUtils.show(fragment._mActivity,bean.message);
         }
     }
 

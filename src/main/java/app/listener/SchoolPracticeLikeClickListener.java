@@ -21,11 +21,11 @@ public class SchoolPracticeLikeClickListener implements BaseQuickAdapter.OnItemC
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if(view.getId() == R.id.like_love_img){
+        if(view.getId() == R.id.like_btn){
             // Reads the item from the adapter's own data rather than the fragment's list.
             PracticeListItemBean itemBean = (PracticeListItemBean) adapter.getData().get(position);
             if(itemBean!=null){
-                SchoolPracticeFragment.likePractice(fragment,itemBean.id,position);
+                fragment.likeItem(itemBean.id,position);
             }
         }
     }

@@ -25,25 +25,25 @@ public class SchoolPracticeListCallback implements SuccessCallback {
     public void onSuccess(String successMsg) {
         PracticeListBean bean = new JsonParser<PracticeListBean>().parse(successMsg, PracticeListBean.class);
         if(bean!=null&&bean.code==200){
-            SchoolPracticeFragment.getPracticeList(fragment).addAll(bean.data);
+            fragment.items.addAll(bean.data);
             // Page 1 sets the shared list as data; later pages only notify, as rows are already
             // appended.
             if(page==1){
-                SchoolPracticeFragment.getAdapter(fragment).setNewData(SchoolPracticeFragment.getPracticeList(fragment));
+                fragment.adapter.setNewData(fragment.items);
             }else{
-                SchoolPracticeFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             // A short page, below PAGE_SIZE, ends load-more; a full later page completes this
             // load.
             if(bean.data.size()<AppConstants.PAGE_SIZE){
-                SchoolPracticeFragment.getAdapter(fragment).loadMoreEnd();
+                fragment.adapter.loadMoreEnd();
             }else if(page>1){
-                SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
+                fragment.adapter.loadMoreComplete();
             }
         }else{
-            ToastUtils.show(SchoolPracticeFragment.getListToastContext(fragment),bean.message);
-            SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
+            ToastUtils.show(fragment._mActivity,bean.message);
+            fragment.adapter.loadMoreFail();
         }
     }
 }

@@ -15,9 +15,9 @@ public class SchoolPracticeLoadMoreListener implements BaseQuickAdapter.RequestL
 
     @Override
     public void onLoadMoreRequested() {
-        SchoolPracticeFragment.getAndIncrementPageNum(fragment);
+        fragment.pageNum++;
         // Reads the page number back after incrementing it; for example, page 1 becomes 2 and page
         // 2 is requested.
-        SchoolPracticeFragment.loadPageFor(fragment, SchoolPracticeFragment.getPageNum(fragment));
+        fragment.loadPage(fragment.pageNum);
     }
 }

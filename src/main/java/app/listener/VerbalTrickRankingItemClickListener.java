@@ -9,8 +9,7 @@ import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
 import com.quarato.loveassistant.model.RankingItemBean;
 
 /**
- * Handles taps on ranking items; only the search icon reacts, and other views in the row are
- * ignored.
+ * Handles taps on ranking items: a tap on the row searches the word tagged on it.
  */
 public class VerbalTrickRankingItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -22,7 +21,7 @@ public class VerbalTrickRankingItemClickListener implements BaseQuickAdapter.OnI
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.ranking_item_search_iv) {
+        if (view.getId() == R.id.searchword_item_layout) {
             // The row's bean is read from the view tag, and a missing tag makes the tap do
             // nothing.
             RankingItemBean itemBean = (RankingItemBean) view.getTag();

@@ -1,8 +1,9 @@
 package app.ui.edit;
 
 /**
- * Result of a WeChat sign-in (ShareHelper.login): the access token and the user's nickname, or
- * why it failed.
+ * Result of a WeChat sign-in (ShareHelper.login): the two values the sign-in gives back (the
+ * login screen reads them as openId and access token, the profile screen as token and
+ * nickname), or why it failed.
  */
 public interface EditResultCallback {
 

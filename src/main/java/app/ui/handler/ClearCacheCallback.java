@@ -20,7 +20,7 @@ public class ClearCacheCallback implements InputDialog.InputCallback {
         CacheUtils.clear(this.activity);
         ToastUtils.show(this.activity, "清除成功");
         // The label is set directly to zero rather than measured again after clearing.
-        PersonInfoFourActivity.getCacheSizeText(this.activity).setText("0K");
+        this.activity.cacheSizeText.setText("0K");
     }
 
     @Override

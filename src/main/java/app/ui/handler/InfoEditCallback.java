@@ -15,7 +15,7 @@ public class InfoEditCallback implements EditResultCallback {
 
     @Override
     public void onEditResult(String token, String nickname) {
-        PersonInfoFourActivity.onWeixinAuthorized(this.activity, token, nickname);
+        this.activity.bindWeixin(token, nickname);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class InfoUpdateCallback implements UpdateResultCallback {
 
     @Override
     public void onUpdateResult(String token, String nickname) {
-        PersonInfoFourActivity.onQqAuthorized(this.activity, token, nickname);
+        this.activity.bindQq(token, nickname);
     }
 
     @Override

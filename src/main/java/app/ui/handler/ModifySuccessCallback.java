@@ -17,7 +17,7 @@ public class ModifySuccessCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String responseStr) {
-        PersonInfoFourActivity.setResultChanged(this.activity, true);
+        this.activity.resultChanged = true;
         ToastUtils.show(this.activity, "修改成功");
     }
 }

@@ -16,6 +16,6 @@ public class NameTextCallback implements NameInputDialog.NameInputCallback {
 
     @Override
     public void onNameChanged(String nameTextStr) {
-        PersonInfoFourActivity.getNicknameText(this.activity).setText(nameTextStr);
+        this.activity.nicknameText.setText(nameTextStr);
     }
 }

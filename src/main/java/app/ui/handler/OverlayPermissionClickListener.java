@@ -41,10 +41,10 @@ public class OverlayPermissionClickListener implements View.OnClickListener {
         // An unset preference reads as false, so the first tap turns the icon on.
         boolean enabled = (boolean) PrefsUtil.get(this.activity, AppConstants.KEY_FLOAT_ICON_ENABLED, false);
         if (enabled) {
-            PersonInfoFourActivity.getFloatIconImage(this.activity).setImageResource(R.drawable.community_switch_close_black);
+            this.activity.floatIconImage.setImageResource(R.drawable.community_switch_close_black);
             PrefsUtil.put(this.activity, AppConstants.KEY_FLOAT_ICON_ENABLED, false);
         } else {
-            PersonInfoFourActivity.getFloatIconImage(this.activity).setImageResource(R.drawable.community_switch_open_red);
+            this.activity.floatIconImage.setImageResource(R.drawable.community_switch_open_red);
             PrefsUtil.put(this.activity, AppConstants.KEY_FLOAT_ICON_ENABLED, true);
         }
     }

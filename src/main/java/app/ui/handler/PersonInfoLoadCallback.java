@@ -4,6 +4,7 @@ import imageloader.ImageLoader;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import toast.ToastUtils;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.activity.PersonInfoFourActivity;
 import com.quarato.loveassistant.model.LoginBean;
 
@@ -32,19 +33,19 @@ public class PersonInfoLoadCallback implements SuccessCallback {
         }
         // Assumes data is present whenever code is 200; a null data would throw here.
         LoginBean.LoginParamsBean loginParamsBean = loginBean.data;
-        ImageLoader.with(this.activity).load(loginParamsBean.portraitUrl).placeholder(PersonInfoFourActivity.getImageLoader(this.activity)).into(PersonInfoFourActivity.getAvatarImage(this.activity));
-        PersonInfoFourActivity.getNicknameText(this.activity).setText(loginParamsBean.name);
-        PersonInfoFourActivity.getPhoneText(this.activity).setText(loginParamsBean.mobile);
+        ImageLoader.with(this.activity).load(loginParamsBean.portraitUrl).placeholder(R.drawable.ic_avatar_default).into(this.activity.avatarImage);
+        this.activity.nicknameText.setText(loginParamsBean.name);
+        this.activity.phoneText.setText(loginParamsBean.mobile);
         // Only the value 1 counts as bound; any other value shows unbound.
         if (loginBean.data.isWeiXinBinding == 1) {
-            PersonInfoFourActivity.getWeixinText(this.activity).setText("已绑定");
+            this.activity.weixinText.setText("已绑定");
         } else {
-            PersonInfoFourActivity.getWeixinText(this.activity).setText("未绑定");
+            this.activity.weixinText.setText("未绑定");
         }
         if (loginBean.data.isQqBinding == 1) {
-            PersonInfoFourActivity.getQqText(this.activity).setText("已绑定");
+            this.activity.qqText.setText("已绑定");
         } else {
-            PersonInfoFourActivity.getQqText(this.activity).setText("未绑定");
+            this.activity.qqText.setText("未绑定");
         }
     }
 }

@@ -28,6 +28,6 @@ public class QqBindCallback implements SuccessCallback {
             return;
         }
         ToastUtils.show(this.activity, "绑定成功");
-        PersonInfoFourActivity.getQqText(this.activity).setText("已绑定");
+        this.activity.qqText.setText("已绑定");
     }
 }

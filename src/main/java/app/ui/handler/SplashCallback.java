@@ -22,7 +22,7 @@ public class SplashCallback implements ConfirmDialog.ConfirmCallback {
     public void onConfirm(String extra) {
         // Both branches store false under the privacy key and then open the main screen, so
         // cancelling does not block entry.
-        SplashFourActivity.onPrivacyAccepted(this.activity);
+        this.activity.initSdk();
         PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
         this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
         this.activity.finish();
@@ -30,7 +30,7 @@ public class SplashCallback implements ConfirmDialog.ConfirmCallback {
 
     @Override
     public void onCancel() {
-        SplashFourActivity.onPrivacyAccepted(this.activity);
+        this.activity.initSdk();
         PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
         this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
         this.activity.finish();

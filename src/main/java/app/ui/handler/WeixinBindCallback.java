@@ -29,6 +29,6 @@ public class WeixinBindCallback implements SuccessCallback {
             return;
         }
         ToastUtils.show(this.activity, "绑定成功");
-        PersonInfoFourActivity.getWeixinText(this.activity).setText("已绑定");
+        this.activity.weixinText.setText("已绑定");
     }
 }

@@ -102,7 +102,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 holder.addOnClickListener(R.id.item_famous);
                 RecyclerView recyclerView = holder.getView(R.id.course_listview);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-                linearLayoutManager.l(RecyclerView.VERTICAL);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // A new child adapter is built on every bind, so a recycled row always shows this
                 // item's list, not the previous one.
@@ -121,18 +121,18 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 holder.setTag(R.id.fm_type_header, item.fmTypesBean.id);
                 RecyclerView gridlistview = holder.getView(R.id.grid_listview);
                 LinearLayoutManager gridlayoutManager = new GridLayoutManager(mContext, 3);
-                gridlayoutManager.l(RecyclerView.VERTICAL);
+                gridlayoutManager.setOrientation(RecyclerView.VERTICAL);
                 gridlistview.setLayoutManager(gridlayoutManager);
                 // A recycled row already carries the decoration from its last bind; removing it
                 // first keeps the spacing from stacking on each rebind.
                 if (gridlistview.getItemDecorationCount() > 0) {
-                    gridlistview.j(0);
+                    gridlistview.removeItemDecorationAt(0);
                 }
                 GridListItemAdapter gridListItemAdapter = new GridListItemAdapter(item.fmTypesBean.fms);
                 gridlistview.setAdapter(gridListItemAdapter);
                 // Spacing of 12 between 3 columns; the decoration is added again on each bind,
                 // which is why the old one is removed above.
-                gridlistview.a(new SpaceItemDecoration(3, 12, false));
+                gridlistview.addItemDecoration(new SpaceItemDecoration(3, 12, false));
                 gridListItemAdapter.setOnItemClickListener(new FMHomeGridItemClickListener(this));
                 break;
         }

@@ -109,7 +109,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
         // Types without a case, such as 3 and 6, only inflate their layout and bind nothing.
         switch (helper.getItemViewType()) {
             case 2:
-                helper.addOnClickListener(R.id.search_layout);
+                helper.addOnClickListener(2131231077);
                 TextView hintTv = helper.getView(R.id.message_edit);
                 hintTv.setHint("请输入妹子说的话搜索聊天话术");
                 break;
@@ -167,14 +167,14 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                         (LinearLayout.LayoutParams.MATCH_PARENT, screenHeight));
                 break;
             case 12:
-                helper.addOnClickListener(R.id.vip_card_layout);
+                helper.addOnClickListener(2131230948);
                 break;
             case 7:
                 if (!TextUtils.isEmpty(item.fmItemBean.title)) {
                     helper.setText(2131231246, item.fmItemBean.title);
                 }
-                helper.addOnClickListener(R.id.fm_layout);
-                helper.setTag(R.id.fm_layout, item.fmItemBean.id);
+                helper.addOnClickListener(2131230996);
+                helper.setTag(2131230996, item.fmItemBean.id);
                 break;
             case 9:
 

@@ -95,8 +95,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         // new button also needs a setOnClickListener call there.
         switch (view.getId()) {
             case R.id.iv_login_back_icon:
-                ((MainFragment) getParentFragment()).selectMyTab();
-                pop();
+                closePage();
                 break;
             case R.id.tv_send_code:
                 // The trimmed phone must be exactly 11 characters. Only the length is checked, so
@@ -153,6 +152,16 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         mWechatLoginText = v.findViewById(R.id.tv_wechat_login);
         mainBg = v.findViewById(R.id.iv_login_bg_main);
         vipTipLayout = v.findViewById(R.id.ll_vip_tip);
+    }
+
+    /**
+     * 关闭登录页：在主页第 4 格时回到"我的"tab，单独打开时出栈
+     */
+    public void closePage() {
+        if (getParentFragment() instanceof MainFragment) {
+            ((MainFragment) getParentFragment()).selectMyTab();
+        }
+        pop();
     }
 
     public static LoginFragment newInstance() {

@@ -65,7 +65,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.practice_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The type comes from the arguments set in newInstance. It is null if the fragment was
@@ -107,7 +107,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
      * This parameter hides the pageNum field, and the field is not changed here. The list callback
      * gets the requested page number explicitly.
      */
-    private void loadPage(int pageNum){
+    public void loadPage(int pageNum){
         // When no token is stored, the token falls back to an empty string and the list request is
         // still sent with it.
         String token = (String) PrefsUtil.get(getActivity(), AppConstants.TOKEN, "");
@@ -115,7 +115,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
                 .params("token",token).loader(_mActivity).success(new SchoolPracticeListCallback(this,pageNum)).error(new SchoolPracticeErrorCallback(this)).build().post();
     }
 
-    private void likeItem(String id,int position){
+    public void likeItem(String id,int position){
         String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
         // Liking needs a stored token. Without one, only a toast is shown and no request is made.
         if(!TextUtils.isEmpty(token)){
