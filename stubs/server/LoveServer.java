@@ -30,6 +30,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -62,6 +64,7 @@ public class LoveServer implements HttpHandler {
         Set<String> liked = new HashSet<>();
         Set<String> collected = new LinkedHashSet<>();
         Set<String> watched = new LinkedHashSet<>();
+        Set<String> listened = new LinkedHashSet<>();
     }
 
     private final HttpServer http;
@@ -76,6 +79,7 @@ public class LoveServer implements HttpHandler {
     private final Map<String, Integer> likes = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, List<JsonObject>> courseComments = new HashMap<>();
 
     private LoveServer(HttpServer http) throws IOException {
         this.http = http;
@@ -122,6 +126,8 @@ public class LoveServer implements HttpHandler {
                 send(ex, 200, "text/html; charset=utf-8", confessionPage(params.get("headSculpture")));
             } else if (path.equals("/api/help/introduce")) {
                 send(ex, 200, "text/html; charset=utf-8", page("使用说明", "<p>恋爱助手为你准备了聊天话术、实战案例、FM 与视频课程。</p><p>登录后可以点赞、收藏案例，在“我的”里查看收藏与观看记录。</p>"));
+            } else if (path.equals("/api/curriculum/introduce")) {
+                send(ex, 200, "text/html; charset=utf-8", courseIntroduce(params.get("id")));
             } else if (path.startsWith("/api/")) {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(api(path.substring(5), params, files)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/static/") && path.endsWith(".png")) {
@@ -179,10 +185,21 @@ public class LoveServer implements HttpHandler {
             }
             case "case/like":
             case "video/like":
+            case "youaskianswer/like":
                 if (user == null) return notLoggedIn();
                 if (!user.liked.add(p.get("id"))) return answer(1003, "已经赞过了");
                 likes.put(p.get("id"), likeCount(p.get("id")) + 1);
                 return ok(String.valueOf(likeCount(p.get("id"))));
+            case "case/everyday": {
+                // Daily picks: type 1 puts the most liked first, any other type the newest (last in the data).
+                List<JsonObject> picks = liked(items("cases", null, null), user);
+                if ("1".equals(p.get("type"))) {
+                    Collections.sort(picks, new ByCount("like"));
+                } else {
+                    Collections.reverse(picks);
+                }
+                return ok(array(page(picks, p, "pageNum")));
+            }
             case "case/collect":
                 if (user == null) return notLoggedIn();
                 if (!user.collected.add(p.get("id"))) return answer(1003, "已经收藏过了");
@@ -252,9 +269,21 @@ public class LoveServer implements HttpHandler {
                 if ("1".equals(p.get("excellence"))) fms.retainAll(items("fms", "excellence", "1"));
                 return ok(array(page(fms, p, "pageNum")));
             }
-            case "user/fm/watch":
+            case "fm/detail": {
+                JsonObject fm = find("fms", p.get("id"));
+                if (fm == null) return answer(404, "FM不存在");
+                if (user != null) user.listened.add(fm.get("id").getAsString());
+                return ok(fm);
+            }
+            case "user/fm/watch": {
+                // The FMs this user opened (fm/detail), in the order first listened to.
+                if (user == null) return notLoggedIn();
+                List<JsonObject> fms = new ArrayList<>();
+                for (String id : user.listened) fms.add(find("fms", id));
+                return ok(array(page(fms, p, "pageNum")));
+            }
             case "user/curriculum":
-                // Nothing here records FM listening, and no order is ever paid, so both stay empty.
+                // No order is ever paid, so no course is ever bought.
                 if (user == null) return notLoggedIn();
                 return ok(new JsonArray());
             case "curriculum": {
@@ -272,6 +301,36 @@ public class LoveServer implements HttpHandler {
             }
             case "curriculum/type":
                 return ok(array(page(items("courses", "typeId", p.get("typeId")), p, "pageNum")));
+            case "curriculum/detail": {
+                JsonObject course = find("courses", p.get("id"));
+                if (course == null) return answer(404, "课程不存在");
+                String id = course.get("id").getAsString();
+                course.addProperty("introduceUrl", baseUrl + "api/curriculum/introduce?id=" + id);
+                // No order is ever paid and no one is a member, so no course's lessons can be watched.
+                course.addProperty("isBuy", 0);
+                course.add("catalogs", lessons(course));
+                JsonArray comments = data.getAsJsonArray("comments").deepCopy();
+                if (courseComments.containsKey(id)) comments.addAll(array(courseComments.get(id)));
+                course.add("comments", comments);
+                return ok(course);
+            }
+            case "curriculum/comment": {
+                if (user == null) return notLoggedIn();
+                if (find("courses", p.get("id")) == null) return answer(404, "课程不存在");
+                String content = p.get("content") == null ? "" : p.get("content").trim();
+                if (content.isEmpty()) return answer(1002, "请输入评价内容");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("userName", user.name);
+                comment.addProperty("userPic", user.portraitUrl);
+                comment.addProperty("date", String.format("%tF", new java.util.Date()));
+                comment.addProperty("content", content);
+                comment.addProperty("isVip", 0);
+                if (!courseComments.containsKey(p.get("id"))) courseComments.put(p.get("id"), new ArrayList<JsonObject>());
+                courseComments.get(p.get("id")).add(comment);
+                return ok(comment);
+            }
+            case "video/list":
+                return ok(array(liked(page(items("videos", "typeId", p.get("typeId")), p, "pageNum"), user)));
             case "video/classify":
                 return ok(data.get("videoTypes"));
             case "display/surface/type":
@@ -290,6 +349,23 @@ public class LoveServer implements HttpHandler {
                 return ok(array(page(items("cheats", null, null), p, "pageNum")));
             case "youaskianswer/time":
                 return ok(data.get("questionTypes"));
+            case "youaskianswer/classify":
+                return ok(data.get("questionClassifies"));
+            case "youaskianswer/list": {
+                // The questions of one type with their likes; classify "hot" puts the most liked first, "new" the newest.
+                List<JsonObject> questions = items("questions", "typeId", p.get("typeId"));
+                for (JsonObject q : questions) {
+                    String id = q.get("id").getAsString();
+                    q.addProperty("likeCount", q.get("likeCount").getAsInt() + likeCount(id));
+                    q.addProperty("likeStatus", user != null && user.liked.contains(id) ? 1 : 0);
+                }
+                if ("hot".equals(p.get("classifyId"))) {
+                    Collections.sort(questions, new ByCount("likeCount"));
+                } else {
+                    Collections.reverse(questions);
+                }
+                return ok(array(page(questions, p, "pageNum")));
+            }
             case "youaskianswer/detail": {
                 JsonObject question = find("questions", p.get("id"));
                 return question == null ? answer(404, "问题不存在") : ok(question);
@@ -420,6 +496,20 @@ public class LoveServer implements HttpHandler {
         return list;
     }
 
+    /** Orders items by a number field, the largest first. */
+    static class ByCount implements Comparator<JsonObject> {
+        final String field;
+
+        ByCount(String field) {
+            this.field = field;
+        }
+
+        @Override
+        public int compare(JsonObject a, JsonObject b) {
+            return Integer.compare(b.get(field).getAsInt(), a.get(field).getAsInt());
+        }
+    }
+
     int likeCount(String id) {
         return likes.containsKey(id) ? likes.get(id) : 0;
     }
@@ -514,6 +604,24 @@ public class LoveServer implements HttpHandler {
         } else {
             send(ex, 200, "text/html; charset=utf-8", page(item.get("problem").getAsString(), "<p>" + item.get("answer").getAsString() + "</p>"));
         }
+    }
+
+    /** A course's lessons: the outline of its course type, each with this course's video. */
+    JsonArray lessons(JsonObject course) {
+        JsonArray lessons = new JsonArray();
+        for (JsonObject lesson : items("lessons", "typeId", course.get("typeId").getAsString())) {
+            lesson.addProperty("videoLink", baseUrl + "static/lesson_" + course.get("id").getAsString() + "_" + (lessons.size() + 1) + ".mp4");
+            lessons.add(lesson);
+        }
+        return lessons;
+    }
+
+    /** api/curriculum/introduce?id=: a course's introduction page. */
+    byte[] courseIntroduce(String id) {
+        JsonObject course = find("courses", id);
+        if (course == null) return page("课程介绍", "<p>课程不存在或已下架。</p>");
+        return page(course.get("title").getAsString(), "<img src=\"" + course.get("bannerUrl").getAsString() + "\" style=\"width:100%\"><p>讲师："
+                + course.get("author").getAsString() + "</p><p>共 " + lessons(course).size() + " 课时，已有 " + course.get("studyNum").getAsString() + " 人学习。</p>");
     }
 
     byte[] confessionPage(String headSculpture) {

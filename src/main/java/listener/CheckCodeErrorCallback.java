@@ -18,6 +18,6 @@ public class CheckCodeErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.showShort(fragment.activity, "验证码获取失败");
+        ToastUtils.show(fragment.activity, "验证码获取失败");
     }
 }

@@ -22,10 +22,10 @@ public class CheckCodeSuccessCallback implements SuccessCallback {
     public void onSuccess(String response) {
         BaseBean baseBean = new JsonParser<BaseBean>().fromJson(response, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
-            ToastUtils.showShort(fragment.activity, "验证码已发送");
+            ToastUtils.show(fragment.activity, "验证码已发送");
             fragment.countDownTimer.start();
         } else if (baseBean != null) {
-            ToastUtils.showShort(fragment.activity, baseBean.message);
+            ToastUtils.show(fragment.activity, baseBean.message);
         }
     }
 }

@@ -18,6 +18,6 @@ public class SmsLoginErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.showShort(fragment.activity, "登录失败");
+        ToastUtils.show(fragment.activity, "登录失败");
     }
 }

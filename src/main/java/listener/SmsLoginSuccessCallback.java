@@ -29,14 +29,14 @@ public class SmsLoginSuccessCallback implements SuccessCallback {
             PrefsUtil.put(fragment.activity, AppConstants.KEY_NAME, bean.data.name);
             PrefsUtil.put(fragment.activity, AppConstants.KEY_PORTRAIT, bean.data.portraitUrl);
             PrefsUtil.put(fragment.activity, AppConstants.KEY_VIP, bean.data.vip);
-            ToastUtils.showShort(fragment.activity, "登录成功");
+            ToastUtils.show(fragment.activity, "登录成功");
             MainFragment mainFragment = fragment.activity.findFragment(MainFragment.class);
             if (mainFragment != null) {
                 mainFragment.refreshUserInfo();
             }
             fragment.closePage();
         } else if (bean != null) {
-            ToastUtils.showShort(fragment.activity, bean.message);
+            ToastUtils.show(fragment.activity, bean.message);
         }
     }
 }

@@ -26,16 +26,16 @@ public class ArticleChildClickListener implements BaseQuickAdapter.OnItemChildCl
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_to_introduce:
+            case R.id.home_recycle_banner_image:
                 //app使用说明
                 String introduce = AppConstants.BASE_URL + "api/help/introduce";
                 WebViewFourFragment w = WebViewFourFragment.newInstance("", introduce,"", 1);
-                ArticleTeachCourseFourFragment.getIntroduceActivity(article).startFragment(w);
+                article._mActivity.start(w);
                 break;
-            case R.id.iv_share:
+            case R.id.home_single_item_like_layout:
                 HomeListItemBean itemBean = ((HomeItemBean) article.listAdapter.getData().get(position)).listItemBean;
                 if (itemBean != null) {
-                    ArticleTeachCourseFourFragment.requestItemAction(article, itemBean.id, position, 0);
+                    article.likeArticle(itemBean.id, position);
                 }
                 break;
         }

@@ -20,15 +20,15 @@ public class ArticleDetailCallback implements SuccessCallback {
     public void onSuccess(String result) {
         ArticleDetailBean bean = (ArticleDetailBean) new JsonParser<>().fromJson(result, ArticleDetailBean.class);
         if (bean != null && bean.code == 200) {
-            WebViewFourFragment.setPageIndex(this.fragment, bean.collect);
-            if (WebViewFourFragment.pageIndexOf(this.fragment) == 1) {
-                WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165361);
+            this.fragment.pageIndex = bean.collect;
+            if (this.fragment.pageIndex == 1) {
+                this.fragment.collectButton.setImageResource(2131165361);
             } else {
-                WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165359);
+                this.fragment.collectButton.setImageResource(2131165359);
             }
             List<CouserCommentItem> comments = bean.comments;
             if (comments != null && comments.size() > 0) {
-                WebViewFourFragment.commentsOf(this.fragment).addAll(bean.comments);
+                this.fragment.comments.addAll(bean.comments);
             }
         }
     }

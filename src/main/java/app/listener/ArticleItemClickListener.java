@@ -27,20 +27,20 @@ public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickLis
             case R.id.month_genius:
                 String life_url = (String)view.getTag();
                 if(life_url.equals("")){
-                    ArticleTeachCourseFourFragment.getEverydayActivity(article).startFragment(PreferEverydayFourFragment.newInstance(1));
+                    article._mActivity.start(PreferEverydayFourFragment.newInstance(1));
                 }else if(life_url.equals("")){
-                    ArticleTeachCourseFourFragment.getPreferActivity(article).startFragment(PreferEverydayFourFragment.newInstance(0));
+                    article._mActivity.start(PreferEverydayFourFragment.newInstance(0));
                 }
                 break;
-            case R.id.every_case:
+            case R.id.home_item_relative:
                 String cli = (String)view.getTag();
                 String url = AppConstants.CASE_URL + cli;
-                int id = (int)view.getTag(R.id.url_id);
-                AppUtils.openWebView(ArticleTeachCourseFourFragment.getCaseActivity(article), cli, url, "", 2, id);
+                int id = (int)view.getTag(R.id.tag_item_value);
+                AppUtils.openWebView(article._mActivity, cli, url, "", 2, id);
                 break;
             case R.id.every_question:
                 QuestionTimeBean bl = article.itemList.get(position).questionTimeBean;
-                ArticleTeachCourseFourFragment.getQuestionActivity(article).startFragment(QuestionListFragment.newInstance(bl.id,bl.title));
+                article._mActivity.start(QuestionListFragment.newInstance(bl.id,bl.title));
                 break;
 
         }

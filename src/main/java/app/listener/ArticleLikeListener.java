@@ -33,7 +33,7 @@ public class ArticleLikeListener implements SuccessCallback {
             article.listAdapter.notifyItemChanged(position);
 
         } else {
-            ToastUtils.show(ArticleTeachCourseFourFragment.getLikeActivity(article), dataStringBean.message);
+            ToastUtils.show(article._mActivity, dataStringBean.message);
         }
     }
 }

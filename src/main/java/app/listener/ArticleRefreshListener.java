@@ -25,6 +25,6 @@ public class ArticleRefreshListener implements SuccessCallback {
             article.refreshLayout.setRefreshing(false);
         }
         PrefsUtil.put(article.getActivity(),AppConstants.HOME_CACHE_KEY, result);
-        ArticleTeachCourseFourFragment.showHomeData(article, result);
+        article.showHomeData(result);
     }
 }

@@ -14,6 +14,6 @@ public class ClassifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new GridPopupWindow(ArticleTeachFragment.getContext(this.fragment), ArticleTeachFragment.getGridIcon(this.fragment), "", ArticleTeachFragment.getClassifies(this.fragment), new ClassifySelectListener(this));
+        new GridPopupWindow(this.fragment.getContext(), this.fragment.gridIcon, "", this.fragment.classifies, new ClassifySelectListener(this));
     }
 }

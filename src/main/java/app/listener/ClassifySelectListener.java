@@ -4,7 +4,7 @@ import com.quarato.loveassistant.fragment.ArticleTeachFragment;
 import com.quarato.loveassistant.model.ClassifyBean;
 import com.quarato.loveassistant.widget.GridPopupWindow;
 
-public class ClassifySelectListener implements GridPopupWindow.OnItemSelectListener {
+public class ClassifySelectListener implements GridPopupWindow.OnItemClickListener {
     public final ClassifyClickListener parent;
 
     public ClassifySelectListener(ClassifyClickListener parent) {
@@ -12,8 +12,8 @@ public class ClassifySelectListener implements GridPopupWindow.OnItemSelectListe
     }
 
     @Override
-    public void onItemSelected(ClassifyBean bean, int position) {
-        ArticleTeachFragment.getTabLayout(this.parent.fragment).a(position, 0.0f, false);
-        ArticleTeachFragment.getViewPager(this.parent.fragment).setCurrentItem(position);
+    public void onItemClick(ClassifyBean bean, int position) {
+        this.parent.fragment.tabLayout.setScrollPosition(position, 0.0f, false);
+        this.parent.fragment.viewPager.setCurrentItem(position);
     }
 }

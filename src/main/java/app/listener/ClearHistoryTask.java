@@ -12,6 +12,6 @@ public class ClearHistoryTask implements Runnable {
 
     @Override
     public void run() {
-        WebViewFourFragment.webDelegateOf(owner.fragment).getWebView().clearHistory();
+        owner.fragment.webDelegate.getWebView().clearHistory();
     }
 }

@@ -18,8 +18,8 @@ public class ClipboardCopyCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String input) {
         AppUtils.copyText(text);
-        ToastUtils.show(MyFragment.getBaseActivity(fragment), "\u590d\u5236\u6210\u529f");
-        AppUtils.openApp(MyFragment.getParentActivity(fragment));
+        ToastUtils.show(fragment.activity, "\u590d\u5236\u6210\u529f");
+        AppUtils.openApp(fragment.activity);
     }
 
     @Override

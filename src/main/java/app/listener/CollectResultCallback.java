@@ -18,13 +18,13 @@ public class CollectResultCallback implements SuccessCallback {
     public void onSuccess(String result) {
         BaseBean bean = (BaseBean) new JsonParser<>().fromJson(result, BaseBean.class);
         if (bean != null && bean.code == 200) {
-            WebViewFourFragment.setPageIndex(this.fragment, 0);
-            WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165359);
-            ToastUtils.showMessage(WebViewFourFragment.mainActivity(this.fragment), bean.message);
+            this.fragment.pageIndex = 0;
+            this.fragment.collectButton.setImageResource(2131165359);
+            ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
         else {
-            WebViewFourFragment.collectButtonOf(this.fragment).setImageResource(2131165361);
-            ToastUtils.showMessage(WebViewFourFragment.fragmentActivity(this.fragment), bean.message);
+            this.fragment.collectButton.setImageResource(2131165361);
+            ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
     }
 }

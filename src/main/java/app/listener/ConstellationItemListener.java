@@ -21,6 +21,6 @@ public class ConstellationItemListener implements BaseRecyclerAdapter.ItemChildC
     @Override
     public void onItemChildClick(View view, int position) {
         // Only the position is passed on; the clicked view itself is not used.
-        ConstellationFragment.getRecyclerView(fragment).l(position);
+        fragment.recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -28,7 +28,7 @@ public class CopyWechatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.copyToClipboard(wechat);
-        ToastUtils.show(LoveValuableFiveFragment.getToastContext(fragment),"复制成功");
+        ToastUtils.show(fragment.getContext(),"复制成功");
         // Dismissed last, after the copy and toast.
         dialog.dismiss();
     }

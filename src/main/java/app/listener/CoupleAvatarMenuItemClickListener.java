@@ -18,7 +18,7 @@ public class CoupleAvatarMenuItemClickListener implements BaseQuickAdapter.OnIte
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CoupleAvatarMenuFourFragment.getAdapter(fragment).setSelectedPosition(position);
-        CoupleAvatarMenuFourFragment.selectItem(fragment, position);
+        fragment.adapter.selectItem(position);
+        fragment.selectItem(position);
     }
 }

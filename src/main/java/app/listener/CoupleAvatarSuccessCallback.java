@@ -26,7 +26,7 @@ public class CoupleAvatarSuccessCallback implements SuccessCallback {
         AvatarBean baseBean = parser.parse(resultString, AvatarBean.class);
         // There is no null or code check here, so a response that fails to parse makes this line
         // fail.
-        CoupleAvatarContentFourFragment.getAvatars(fragment).addAll(baseBean.data);
-        CoupleAvatarContentFourFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.avatars.addAll(baseBean.data);
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public class CourseListLoadMoreListener implements BaseQuickAdapter.RequestLoadM
     public void onLoadMoreRequested() {
         Log.e("onLoadMoreRequested","onLoadMoreRequested");
         // The page number must advance before loading, so the request asks for the new page.
-        CouserListFragment.nextPageNum(fragment);
-        CouserListFragment.loadPageFor(fragment, CouserListFragment.getPageNum(fragment));
+        fragment.pageNum++;
+        CouserListFragment.loadPage(fragment, CouserListFragment.getPageNum(fragment));
     }
 }

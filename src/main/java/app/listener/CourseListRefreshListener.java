@@ -20,6 +20,6 @@ public class CourseListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         CouserListFragment.setPageNum(fragment, 1);
         // The list is cleared first, because the page callback appends to it.
         CouserListFragment.getCourses(fragment).clear();
-        CouserListFragment.loadPageFor(fragment, CouserListFragment.getPageNum(fragment));
+        CouserListFragment.loadPage(fragment, CouserListFragment.getPageNum(fragment));
     }
 }

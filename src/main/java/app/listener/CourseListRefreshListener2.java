@@ -18,8 +18,8 @@ public class CourseListRefreshListener2 implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        MyCouserListFragment.setPageNum(fragment, 1);
-        MyCouserListFragment.getItems(fragment).clear();
-        MyCouserListFragment.loadListFor(fragment, MyCouserListFragment.getPageNum(fragment));
+        fragment.pageNum = 1;
+        fragment.mItems.clear();
+        fragment.loadList(fragment.pageNum);
     }
 }

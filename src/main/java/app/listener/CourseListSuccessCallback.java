@@ -48,7 +48,7 @@ public class CourseListSuccessCallback implements SuccessCallback {
                 CouserListFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtils.show(CouserListFragment.getFragmentActivity(fragment), bean.message);
+            ToastUtils.show(fragment.activity, bean.message);
             CouserListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -22,45 +22,45 @@ public class CoursesItemChildClickListener implements BaseQuickAdapter.OnItemChi
     }
 
     /**
-     * Each clickable view carries its data in tags: the default tag plus R.id.view_tag. Each case
+     * Each clickable view carries its data in tags: the default tag plus R.id.base_url. Each case
      * reads what it needs from these.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_more:
+            case R.id.home_multi_first_relative:
                 String description = (String) view.getTag();
-                String cover_url = (String) view.getTag(R.id.view_tag);
-                CoursesFourFragment.getDetailNavigator(fragment).start(VideoCourseDetailFragment.newInstance(cover_url, description));
+                String cover_url = (String) view.getTag(R.id.base_url);
+                fragment.activity.start(VideoCourseDetailFragment.newInstance(cover_url, description));
                 break;
 
             // An empty play URL means the video is for members only, so a toast is shown instead
             // of launching the player.
-            case R.id.tv_play:
+            case R.id.home_item_relative:
                 String url = (String) view.getTag();
-                String cover_url1 = (String) view.getTag(R.id.view_tag);
+                String cover_url1 = (String) view.getTag(R.id.base_url);
                 if (!TextUtils.isEmpty(url)) {
-                    PLVideoViewFourActivity.launch(CoursesFourFragment.getPlayContext(fragment), url, false);
+                    PLVideoViewFourActivity.start(fragment.getActivity(), url, false);
                 } else {
-                    ToastUtils.show(CoursesFourFragment.getToastContext(fragment), "仅限会员观看！");
+                    ToastUtils.show(fragment.activity, "仅限会员观看！");
                 }
                 break;
 
-            case R.id.iv_new_more:
+            case R.id.course_second_card:
                 String url2 = (String) view.getTag();
-                String cover_url2 = (String) view.getTag(R.id.view_tag);
-                CoursesFourFragment.getNewDetailNavigator(fragment).start(VideoCourseDetailFragment.newInstance(cover_url2, url2));
+                String cover_url2 = (String) view.getTag(R.id.base_url);
+                fragment.activity.start(VideoCourseDetailFragment.newInstance(cover_url2, url2));
                 break;
 
             // The tag holds the section bean. The video section opens the teach page, and any
             // other section opens its course list. A null tag is ignored.
-            case R.id.iv_light_more:
+            case R.id.course_recycle_left_title_more_layout:
                 HomeTitleItemBean homeTitleItemBean = (HomeTitleItemBean) view.getTag();
                 if (homeTitleItemBean != null) {
                     if (homeTitleItemBean.titleName.equals("恋爱视频")) {
-                        CoursesFourFragment.getTeachNavigator(fragment).start(VideoTeachFragment.newInstance());
+                        fragment.activity.start(VideoTeachFragment.newInstance());
                     } else {
-                        CoursesFourFragment.getCourseListNavigator(fragment).start(CouserListFragment.newInstance(homeTitleItemBean.id, homeTitleItemBean.titleName));
+                        fragment.activity.start(CouserListFragment.newInstance(homeTitleItemBean.id, homeTitleItemBean.titleName));
                     }
                 }
                 break;

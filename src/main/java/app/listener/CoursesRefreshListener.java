@@ -16,6 +16,6 @@ public class CoursesRefreshListener implements SwipeRefreshLayout.OnRefreshListe
      */
     @Override
     public void onRefresh() {
-        CoursesFourFragment.refreshData(fragment);
+        fragment.requestCourses();
     }
 }

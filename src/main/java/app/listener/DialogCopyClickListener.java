@@ -18,7 +18,7 @@ public class DialogCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareHelper.getInstance().share(WebViewFourFragment.webUrlOf(this.fragment), 0);
+        ShareHelper.getInstance().share(this.fragment.webUrl, 0);
         this.dialog.dismiss();
     }
 }

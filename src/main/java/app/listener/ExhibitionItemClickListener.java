@@ -22,8 +22,8 @@ public class ExhibitionItemClickListener implements BaseQuickAdapter.OnItemChild
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // In any other mode, taps are ignored.
-        if(ExhibitionFragment.getMode(fragment)==1){
-            fragment.startFragment(ExhibitionContentFragment.newInstance((ExhibitionBean) ExhibitionFragment.getExhibitionList(fragment).get(position)));
+        if(fragment.pageType==1){
+            fragment.start(ExhibitionContentFragment.newInstance((ExhibitionBean) fragment.items.get(position)));
         }
     }
 }

@@ -16,7 +16,7 @@ public class ExhibitionLoadMoreListener implements BaseQuickAdapter.RequestLoadM
 
     @Override
     public void onLoadMoreRequested() {
-        ExhibitionFragment.nextPageNum(fragment);
+        ExhibitionFragment.incrementPageNum(fragment);
         if (ExhibitionFragment.getPageType(fragment) == 1) {
             ExhibitionFragment.loadSurfacesFor(fragment, ExhibitionFragment.getPageNum(fragment));
         } else if (ExhibitionFragment.getPageType(fragment) == 2) {

@@ -42,7 +42,7 @@ public class ExhibitionPageResponseListener implements SuccessCallback {
             }
         } else {
             if (exhibitionBean != null)
-                ToastUtils.show(ExhibitionFragment.getFragmentActivity(fragment), exhibitionBean.message);
+                ToastUtils.show(ExhibitionFragment.ownerActivity(fragment), exhibitionBean.message);
             // Failures also fail load-more when parsing returned null.
             ExhibitionFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -44,7 +44,7 @@ public class ExhibitionResponseListener implements SuccessCallback {
             }
         } else {
             if (exhibitionBean != null)
-                ToastUtils.show(ExhibitionFragment.getHostActivity(fragment), exhibitionBean.message);
+                ToastUtils.show(ExhibitionFragment.hostActivity(fragment), exhibitionBean.message);
             // A null parse result also marks load-more as failed, but shows no toast.
             ExhibitionFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 
 import com.quarato.loveassistant.fragment.FindFragment;
 
-public class FindTabSelectedListener implements TabLayout.c_2 {
+public class FindTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final FindFragment fragment;
 
@@ -13,22 +13,22 @@ public class FindTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        String title = tab.f().toString();
+    public void onTabSelected(TabLayout.Tab tab) {
+        String title = tab.getText().toString();
         if (title.equals("\u661f\u5ea7")) {
-            fragment.pages().show(FindFragment.getPages(fragment)[0]);
+            fragment.getSupportDelegate().showHideFragment(FindFragment.getPages(fragment)[0]);
         } else if (title.equals("\u89c6\u9891")) {
-            fragment.pages().show(FindFragment.getPages(fragment)[1]);
+            fragment.getSupportDelegate().showHideFragment(FindFragment.getPages(fragment)[1]);
         }
     }
 }

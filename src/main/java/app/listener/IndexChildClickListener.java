@@ -12,7 +12,7 @@ import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
 import com.quarato.loveassistant.fragment.VerbalTrickRankingFourList;
 import com.quarato.loveassistant.fragment.VideoTeachFragment;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
-import com.quarato.loveassistant.model.HomeListItemBean;
+import com.quarato.loveassistant.model.VideoItemBean;
 import com.quarato.loveassistant.video.MP3PlayFourFragment;
 
 import app.config.AppConstants;
@@ -57,7 +57,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 this.fragment._mActivity.start(VerbalTrickRankingFourList.newInstance());
                 break;
             case 2131231259:
-                HomeListItemBean homeBean = (HomeListItemBean) view.getTag();
+                VideoItemBean homeBean = (VideoItemBean) view.getTag();
                 AppUtils.openVideo(this.fragment._mActivity, homeBean.videoLink, homeBean.showVip, false);
                 break;
             case 2131230996:

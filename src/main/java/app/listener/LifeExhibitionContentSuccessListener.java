@@ -25,9 +25,9 @@ public class LifeExhibitionContentSuccessListener implements SuccessCallback {
         Log.e("response", response);
         SurfaceContentBean surfaceContentBean = new JsonParser<SurfaceContentBean>().fromJson(response, SurfaceContentBean.class);
         if (surfaceContentBean != null) {
-            LifeExhibitionContentFragment.getSurfaces(fragment).addAll(surfaceContentBean.data);
+            fragment.surfaces.addAll(surfaceContentBean.data);
         }
 
-        LifeExhibitionContentFragment.getAdapter(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ public class LifeExhibitionMenuItemClickListener implements BaseQuickAdapter.OnI
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LifeExhibitionMenuFragment.getAdapter(fragment).setSelectedPosition(position);
-        LifeExhibitionMenuFragment.selectMenuFor(fragment, position);
+        fragment.adapter.selectItem(position);
+        fragment.selectMenu(position);
     }
 }

@@ -27,11 +27,11 @@ public class LifeExhibitionTabSuccessListener implements SuccessCallback {
         TabClassifyBean classifyBean = new JsonParser<TabClassifyBean>().fromJson(response, TabClassifyBean.class);
         if (classifyBean != null && classifyBean.code == 200) {
             LifeExhibitionMenuFragment menuFragment = LifeExhibitionMenuFragment.newInstance(classifyBean);
-            fragment.loadFragment(R.id.fl_left, menuFragment);
-            fragment.loadFragment(R.id.fl_content, LifeExhibitionContentFragment.newInstance(classifyBean.data.get(0).id), false, false);
+            fragment.loadRootFragment(R.id.fl_left, menuFragment);
+            fragment.loadRootFragment(R.id.fl_content, LifeExhibitionContentFragment.newInstance(classifyBean.data.get(0).id));
         } else if (classifyBean != null) {
             String msg = classifyBean.message;
-            ToastUtils.show(LifeExhibitionHomeFragment.getHostActivity(fragment), msg);
+            ToastUtils.show(fragment.activity, msg);
         }
     }
 }

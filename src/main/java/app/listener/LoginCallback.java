@@ -16,7 +16,7 @@ public class LoginCallback implements LoginListener {
      */
     @Override
     public void onLoginResult(String username, String pwd) {
-        fragment.handleLoginResult(username, pwd);
+        fragment.loginWithQq(username, pwd);
     }
 
     @Override

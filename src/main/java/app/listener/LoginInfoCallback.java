@@ -30,28 +30,28 @@ public class LoginInfoCallback implements SuccessCallback {
         if (loginBean != null && loginBean.code == 200) {
             LoginBean.LoginParamsBean bean = loginBean.data;
             // 成功后加载头像
-            ImageLoader.with(MyFragment.getCurrentActivity(fragment)).load(bean.portraitUrl)
-                    .apply(MyFragment.getRequestOptions(fragment)).into(MyFragment.getAvatarView(fragment));
+            ImageLoader.with(fragment.activity).load(bean.portraitUrl)
+                    .apply(fragment.titleBar).into(fragment.avatarImage);
             if (bean.vip == 1) {
-                MyFragment.getVipIcon(fragment).setVisibility(View.VISIBLE);
-                MyFragment.getSubtitleView(fragment).setVisibility(View.VISIBLE);
-                MyFragment.getSubtitleView(fragment).setText(bean.vipTime + "\u5230\u671f");
+                fragment.vipIcon.setVisibility(View.VISIBLE);
+                fragment.subtitleText.setVisibility(View.VISIBLE);
+                fragment.subtitleText.setText(bean.vipTime + "\u5230\u671f");
             } else {
-                MyFragment.getVipIcon(fragment).setVisibility(View.GONE);
-                MyFragment.getSubtitleView(fragment).setVisibility(View.GONE);
+                fragment.vipIcon.setVisibility(View.GONE);
+                fragment.subtitleText.setVisibility(View.GONE);
             }
-            MyFragment.getNameView(fragment).setText(bean.name);
+            fragment.nameText.setText(bean.name);
             if (!TextUtils.isEmpty(bean.name)) {
-                PrefsUtil.put(MyFragment.getFragmentActivity(fragment), AppConstants.KEY_USER_NAME, bean.name);
+                PrefsUtil.put(fragment.activity, AppConstants.KEY_USER_NAME, bean.name);
             }
             if (!TextUtils.isEmpty(bean.portraitUrl)) {
-                PrefsUtil.put(MyFragment.getContextActivity(fragment), AppConstants.KEY_PORTRAIT, bean.portraitUrl);
+                PrefsUtil.put(fragment.activity, AppConstants.KEY_PORTRAIT, bean.portraitUrl);
             }
-            PrefsUtil.put(MyFragment.getSessionActivity(fragment), AppConstants.KEY_VIP, bean.vip);
+            PrefsUtil.put(fragment.activity, AppConstants.KEY_VIP, bean.vip);
         } else {
             if (loginBean != null) {
                 AppUtils.handleErrorCode(fragment, loginBean.code);
-                ToastUtils.show(MyFragment.getMainActivity(fragment), loginBean.message);
+                ToastUtils.show(fragment.activity, loginBean.message);
             }
         }
     }

@@ -27,14 +27,14 @@ public class LoginSuccessCallback implements SuccessCallback {
         // Any other reply, including a null parse or an unbound number, leaves prefs untouched and
         // keeps the page open.
         if (bean != null && bean.data != null && bean.data.isMobileBinding == 1) {
-            PrefsUtil.put(LoginFragment.getContextForToken(fragment),AppConstants.KEY_TOKEN,bean.data.token);
-            PrefsUtil.put(LoginFragment.getContextForName(fragment),AppConstants.KEY_NAME,bean.data.name);
-            PrefsUtil.put(LoginFragment.getContextForPortrait(fragment),AppConstants.KEY_PORTRAIT,bean.data.portraitUrl);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_TOKEN,bean.data.token);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_NAME,bean.data.name);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_PORTRAIT,bean.data.portraitUrl);
             // The VIP flag is stored here, unlike the no-VIP login callback.
-            PrefsUtil.put(LoginFragment.getContextForVip(fragment),AppConstants.KEY_VIP,bean.data.vip);
-            ToastUtils.show(LoginFragment.getContextForToast(fragment),"登录成功");
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_VIP,bean.data.vip);
+            ToastUtils.show(fragment.activity,"登录成功");
             // The main page re-reads the stored user info; it may not exist, hence the null check.
-            MainFragment mainFragment = LoginFragment.getFragmentFinder(fragment).findFragment(MainFragment.class);
+            MainFragment mainFragment = fragment.activity.findFragment(MainFragment.class);
             if (mainFragment != null) {
                 mainFragment.refreshUserInfo();
             }

@@ -26,11 +26,11 @@ public class LoginSuccessNoVipCallback implements SuccessCallback {
         // Only a parsed reply with a bound mobile number is accepted; anything else is silently
         // ignored.
         if (bean != null && bean.data != null && bean.data.isMobileBinding == 1) {
-            PrefsUtil.put(LoginFragment.getContextForTokenNoVip(fragment),AppConstants.KEY_TOKEN,bean.data.token);
-            PrefsUtil.put(LoginFragment.getContextForNameNoVip(fragment),AppConstants.KEY_NAME,bean.data.name);
-            PrefsUtil.put(LoginFragment.getContextForPortraitNoVip(fragment),AppConstants.KEY_PORTRAIT,bean.data.portraitUrl);
-            ToastUtils.show(LoginFragment.getContextForToastNoVip(fragment),"登录成功");
-            MainFragment mainFragment = LoginFragment.getFragmentFinderNoVip(fragment).findFragment(MainFragment.class);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_TOKEN,bean.data.token);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_NAME,bean.data.name);
+            PrefsUtil.put(fragment.activity,AppConstants.KEY_PORTRAIT,bean.data.portraitUrl);
+            ToastUtils.show(fragment.activity,"登录成功");
+            MainFragment mainFragment = fragment.activity.findFragment(MainFragment.class);
             if (mainFragment != null) {
                 mainFragment.refreshUserInfo();
             }

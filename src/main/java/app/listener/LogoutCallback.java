@@ -25,7 +25,7 @@ public class LogoutCallback implements SuccessCallback {
         PrefsUtil.remove(fragment.getActivity(), AppConstants.KEY_PORTRAIT);
         PrefsUtil.remove(fragment.getActivity(), AppConstants.KEY_USER_NAME);
         PrefsUtil.remove(fragment.getActivity(), AppConstants.KEY_VIP);
-        ApiClient.getInstance().getAccountService().logout(MyFragment.getRootActivity(fragment));
-        MyFragment.reloadUserInfo(fragment);
+        ApiClient.getInstance().getAccountService().logout(fragment.activity);
+        fragment.loadUserInfo();
     }
 }

@@ -16,6 +16,6 @@ public class LoveValuableFailureListener implements ErrorCallback {
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.show(LoveValuableFiveFragment.getContext(fragment), msg);
+        ToastUtils.show(fragment.getContext(), msg);
     }
 }

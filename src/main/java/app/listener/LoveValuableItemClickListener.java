@@ -20,7 +20,7 @@ public class LoveValuableItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the fragment's list, which must match the adapter's rows.
-        String wechat  = ((LoveValuableBean.LoveValuableItem) LoveValuableFiveFragment.getValuableList(fragment).get(position)).wechat;
-        LoveValuableFiveFragment.showWechatDialog(fragment, wechat);
+        String wechat  = ((LoveValuableBean.LoveValuableItem) fragment.mItems.get(position)).wechat;
+        fragment.showReceiveDialog(wechat);
     }
 }

@@ -17,7 +17,7 @@ public class LoveValuableLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         // Bumps the page before loading, so the request uses the new number.
-        LoveValuableFiveFragment.nextPage(fragment);
-        LoveValuableFiveFragment.loadPage(fragment, LoveValuableFiveFragment.getPage(fragment));
+        fragment.pageNum++;
+        LoveValuableFiveFragment.loadPage(fragment, fragment.pageNum);
     }
 }

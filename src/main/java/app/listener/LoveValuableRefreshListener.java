@@ -18,8 +18,8 @@ public class LoveValuableRefreshListener implements SwipeRefreshLayout.OnRefresh
     public void onRefresh() {
         // Page number and list are reset before loading, so the response for page 1 replaces the
         // data instead of appending to it.
-        LoveValuableFiveFragment.setPageNum(fragment, 1);
+        fragment.pageNum = 1;
         LoveValuableFiveFragment.getItems(fragment).clear();
-        LoveValuableFiveFragment.loadPage(fragment, LoveValuableFiveFragment.getPageNum(fragment));
+        LoveValuableFiveFragment.loadPage(fragment, fragment.pageNum);
     }
 }

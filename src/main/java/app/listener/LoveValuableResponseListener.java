@@ -50,7 +50,7 @@ public class LoveValuableResponseListener implements SuccessCallback {
             }
         } else {
             if (loveValuableBean != null)
-                ToastUtils.show(LoveValuableFiveFragment.getActivity(fragment), loveValuableBean.message);
+                ToastUtils.show(fragment.getActivity(), loveValuableBean.message);
             // loadMoreFail runs even when parsing returned null.
             LoveValuableFiveFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -9,7 +9,7 @@ import app.config.AppConstants;
 import app.util.PrefsUtil;
 
 /**
- * Tab 3 shows one of two tab pages depending on whether an activation time is stored.
+ * Tab 3 shows one of two tab pages depending on whether a login token is stored.
  */
 public class MainTabSelectedListener implements BottomBar.OnTabSelectListener {
     public final MainFragment fragment;
@@ -21,16 +21,16 @@ public class MainTabSelectedListener implements BottomBar.OnTabSelectListener {
     @Override
     public void onTabSelected(int position, int prePosition) {
         if (position == 3) {
-            // With no stored activation, index 4 is used, so the tab array needs at least five
-            // entries.
-            String activeTime = (String) PrefsUtil.get(MainFragment.getContext(fragment), AppConstants.activationKey, "");
-            if (TextUtils.isEmpty(activeTime)) {
-                fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position +1]);
+            // With no stored token, index 4 (the login page) is used, so the tab array needs at
+            // least five entries.
+            String token = (String) PrefsUtil.get(fragment.getContext(), AppConstants.TOKEN, "");
+            if (TextUtils.isEmpty(token)) {
+                fragment.getSupportDelegate().showHideFragment(fragment.fragments[position +1]);
             } else {
-                fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position]);
+                fragment.getSupportDelegate().showHideFragment(fragment.fragments[position]);
             }
         } else {
-            fragment.getBottomBar().a(MainFragment.getTabs(fragment)[position]);
+            fragment.getSupportDelegate().showHideFragment(fragment.fragments[position]);
         }
     }
 

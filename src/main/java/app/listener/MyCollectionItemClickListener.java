@@ -21,11 +21,11 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String detailId = ((HomeListItemBean) MyCollectionFragment.getItems(fragment).get(position)).id;
+        String detailId = ((HomeListItemBean) fragment.mItems.get(position)).id;
         // An empty id opens nothing; the URL is detailUrl followed by the id.
         if (!TextUtils.isEmpty(detailId)) {
             WebViewFourFragment webViewFragment = WebViewFourFragment.newInstance(detailId, AppConstants.detailUrl + detailId, "内容详情",2);
-            MyCollectionFragment.getParentActivity(fragment).start(webViewFragment);
+            fragment._mActivity.start(webViewFragment);
         }
     }
 }

@@ -24,31 +24,31 @@ public class MyCollectionLoadCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String msg) {
-        if (MyCollectionFragment.getSwipeRefresh(fragment) != null) {
+        if (fragment.refreshLayout != null) {
             // Stops the spinner before parsing, so it stops even when the response is an error.
-            MyCollectionFragment.getSwipeRefresh(fragment).setRefreshing(false);
+            fragment.refreshLayout.setRefreshing(false);
         }
         final PerferEverydayBean listBean = new JsonParser<PerferEverydayBean>().fromJson(msg, PerferEverydayBean.class);
         if (listBean != null && listBean.code == 200) {
-            MyCollectionFragment.getItems(fragment).addAll(listBean.data);
+            fragment.mItems.addAll(listBean.data);
             if (loadType == 1) {
                 // The first page binds the item list to the adapter; later pages only notify,
                 // because the adapter already holds the same list.
-                MyCollectionFragment.getAdapter(fragment).setNewData(MyCollectionFragment.getItems(fragment));
+                fragment.mAdapter.setNewData(fragment.mItems);
             } else {
-                MyCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.mAdapter.notifyDataSetChanged();
             }
             // A page shorter than PAGE_SIZE marks the end; for example, with PAGE_SIZE 10, a page
             // of 7 stops further load-more calls.
             if (listBean.data.size() < AppConstants.PAGE_SIZE) {
-                MyCollectionFragment.getAdapter(fragment).loadMoreEnd();
+                fragment.mAdapter.loadMoreEnd();
             } else if (loadType > 1) {
-                MyCollectionFragment.getAdapter(fragment).loadMoreComplete();
+                fragment.mAdapter.loadMoreComplete();
             }
         } else {
             // A null parse result reaches this branch too, and listBean.message is read on it.
-            ToastUtils.show(MyCollectionFragment.getHostActivity(fragment), listBean.message);
-            MyCollectionFragment.getAdapter(fragment).loadMoreFail();
+            ToastUtils.show(fragment._mActivity, listBean.message);
+            fragment.mAdapter.loadMoreFail();
         }
     }
 

@@ -17,7 +17,7 @@ public class MyCollectionLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         // Increments first, so loadList receives the page after the one last loaded.
-        MyCollectionFragment.nextPageNum(fragment);
-        MyCollectionFragment.loadList(fragment, MyCollectionFragment.getPageNum(fragment));
+        fragment.pageNum++;
+        fragment.loadData(fragment.pageNum);
     }
 }

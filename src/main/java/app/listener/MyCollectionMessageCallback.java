@@ -18,7 +18,7 @@ public class MyCollectionMessageCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtils.show(MyCollectionFragment.getContextOf(fragment), message);
+        ToastUtils.show(fragment._mActivity, message);
     }
 
 }

@@ -18,9 +18,9 @@ public class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        MyCollectionFragment.setPageNum(fragment, 1);
+        fragment.pageNum = 1;
         // Clearing first matters because the load callback appends to the same list.
-        MyCollectionFragment.getItems(fragment).clear();
-        MyCollectionFragment.loadList(fragment, MyCollectionFragment.getPageNum(fragment));
+        fragment.mItems.clear();
+        fragment.loadData(fragment.pageNum);
     }
 }

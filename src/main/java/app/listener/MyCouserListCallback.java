@@ -27,30 +27,30 @@ public class MyCouserListCallback implements SuccessCallback {
         final CousersListBean listBean = new JsonParser<CousersListBean>().fromJson(msg, CousersListBean.class);
 
         // The spinner stops before the result is checked, so it stops on errors too.
-        if (MyCouserListFragment.getSwipeRefresh(fragment) != null) {
-            MyCouserListFragment.getSwipeRefresh(fragment).setRefreshing(false);
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.setRefreshing(false);
         }
 
         // The non-short-circuit & evaluates listBean.code even when listBean is null.
         if (listBean != null & listBean.code == 200) {
-            MyCouserListFragment.getItems(fragment).addAll(listBean.data);
+            fragment.mItems.addAll(listBean.data);
             if (loadType == 1) {
-                MyCouserListFragment.getAdapter(fragment).setNewData(MyCouserListFragment.getItems(fragment));
+                fragment.mAdapter.setNewData(fragment.mItems);
             } else {
-                MyCouserListFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.mAdapter.notifyDataSetChanged();
             }
             // A page shorter than PAGE_SIZE marks the list as complete, so further load-more
             // requests stop.
             if (listBean.data.size() < AppConstants.PAGE_SIZE) {
-                MyCouserListFragment.getAdapter(fragment).loadMoreEnd();
+                fragment.mAdapter.loadMoreEnd();
             } else if (loadType > 1) {
-                MyCouserListFragment.getAdapter(fragment).loadMoreComplete();
+                fragment.mAdapter.loadMoreComplete();
             }
         } else {
             // The failure path also runs when the parse yields null, and it reads message from
             // that result.
-            ToastUtils.show(MyCouserListFragment.getContext(fragment), listBean.message);
-            MyCouserListFragment.getAdapter(fragment).loadMoreFail();
+            ToastUtils.show(fragment.getContext(), listBean.message);
+            fragment.mAdapter.loadMoreFail();
         }
     }
 

@@ -21,11 +21,11 @@ public class MyCouserListItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // The default tag holds the course id and the viewTag slot holds the grade; detail takes
-        // them in the order grade, then id.
+        // The default tag holds the course id and the base_url slot holds the title; detail takes
+        // them in the order title, then id.
         final String courseId = (String) view.getTag();
-        final String grade = (String) view.getTag(R.id.viewTag);
+        final String title = (String) view.getTag(R.id.base_url);
 
-        MyCouserListFragment.getHostActivity(fragment).startFragment(VideoCourseDetailFragment.newInstance(grade, courseId));
+        fragment.activity.start(VideoCourseDetailFragment.newInstance(title, courseId));
     }
 }

@@ -17,7 +17,7 @@ public class MyCouserListLoadMoreListener implements BaseQuickAdapter.RequestLoa
     @Override
     public void onLoadMoreRequested() {
         // The page is incremented before the load, so the load requests the next unseen page.
-        MyCouserListFragment.nextPageNum(fragment);
-        MyCouserListFragment.loadList(fragment, MyCouserListFragment.getPageNum(fragment));
+        fragment.pageNum++;
+        fragment.loadList(fragment.pageNum);
     }
 }

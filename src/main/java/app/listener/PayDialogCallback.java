@@ -19,14 +19,13 @@ public class PayDialogCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String input) {
         // 跳转到开通VIP页面
-        VerbalTrickHomeFragment.getParentActivity(fragment).start(OpenMemberFragment.newInstance());
+        fragment._mActivity.start(OpenMemberFragment.newInstance());
     }
 
     @Override
     public void onCancel() {
         // 跳转到所需支付的页面,跳转到支付页进行支付
-        fragment.startForResult(PayFourFragment.newInstance(VerbalTrickHomeFragment.getMemberInfo(fragment).id, "" +
-                VerbalTrickHomeFragment.getMemberInfo(fragment).price, VerbalTrickHomeFragment
-                .getMemberInfo(fragment).title, 3), 300);
+        fragment.startForResult(PayFourFragment.newInstance(fragment.memberInfo.id, "" +
+                fragment.memberInfo.price, fragment.memberInfo.title, 3), 300);
     }
 }

@@ -18,6 +18,6 @@ public class PreferEverydayErrorListener implements ErrorCallback {
      */
     @Override
     public void onError(int statusCode, String errorMsg) {
-        ToastUtils.show(PreferEverydayFourFragment.getHostActivity(fragment), errorMsg);
+        ToastUtils.show(fragment._mActivity, errorMsg);
     }
 }

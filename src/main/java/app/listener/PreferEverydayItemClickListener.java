@@ -27,17 +27,17 @@ public class PreferEverydayItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // An empty or absent token counts as logged out and shows a login prompt instead.
-        if (!TextUtils.isEmpty((String) PrefsUtil.get(PreferEverydayFourFragment.getHostActivity(fragment), AppConstants.KEY_TOKEN, ""))) {
-            String id = ((HomeListItemBean) PreferEverydayFourFragment.getAdapter(fragment).getData().get(position)).id;
+        if (!TextUtils.isEmpty((String) PrefsUtil.get(fragment._mActivity, AppConstants.KEY_TOKEN, ""))) {
+            String id = ((HomeListItemBean) fragment.adapter.getData().get(position)).id;
             // The detail URL is the base content-detail URL followed directly by the item id.
             String url = AppConstants.URL_CONTENT_DETAIL + id;
-            int showVip = ((HomeListItemBean) PreferEverydayFourFragment.getAdapter(fragment).getData().get(position)).showVip;
+            int showVip = ((HomeListItemBean) fragment.adapter.getData().get(position)).showVip;
 
             // The title "内容详情", the type 2 and the item's showVip flag are passed on with the id
             // and URL.
-            AppUtils.openDetail(PreferEverydayFourFragment.getHostActivityForDetail(fragment), id, url, "内容详情", 2, showVip);
+            AppUtils.openDetail(fragment._mActivity, id, url, "内容详情", 2, showVip);
         } else {
-            ToastUtils.show(PreferEverydayFourFragment.getHostActivityForToast(fragment), R.string.string_login_cgb_wxfx);
+            ToastUtils.show(fragment._mActivity, R.string.string_login_cgb_wxfx);
         }
     }
 }

@@ -17,7 +17,7 @@ public class PreferEverydayLoadMoreListener implements BaseQuickAdapter.RequestL
     @Override
     public void onLoadMoreRequested() {
         // The page is advanced before the request and is not rolled back if the request fails.
-        PreferEverydayFourFragment.increasePage(fragment);
-        PreferEverydayFourFragment.requestList(fragment, PreferEverydayFourFragment.getPage(fragment));
+        fragment.page++;
+        fragment.requestList(fragment.page);
     }
 }

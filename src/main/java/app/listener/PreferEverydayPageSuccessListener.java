@@ -27,29 +27,29 @@ public class PreferEverydayPageSuccessListener implements SuccessCallback {
     @Override
     public void onSuccess(String response) {
         PerferEverydayBean bean = new JsonParser<PerferEverydayBean>().fromJson(response, PerferEverydayBean.class);
-        if (PreferEverydayFourFragment.getRefreshLayout(fragment) != null) {
-            PreferEverydayFourFragment.getRefreshLayout(fragment).setRefreshing(false);
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.setRefreshing(false);
         }
         if (bean != null && bean.code == 200) {
-            PreferEverydayFourFragment.getDataList(fragment).addAll(bean.data);
+            fragment.items.addAll(bean.data);
             if (page == 1) {
-                PreferEverydayFourFragment.getAdapter(fragment).setNewData(PreferEverydayFourFragment.getDataList(fragment));
-                PreferEverydayFourFragment.getRefreshLayout(fragment).setRefreshing(false);
+                fragment.adapter.setNewData(fragment.items);
+                fragment.refreshLayout.setRefreshing(false);
             } else {
-                PreferEverydayFourFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             if (bean.data.size() < AppConstants.PAGE_SIZE) {
-                PreferEverydayFourFragment.getAdapter(fragment).loadMoreEnd();
+                fragment.adapter.loadMoreEnd();
             } else if (page > 1) {
-                PreferEverydayFourFragment.getAdapter(fragment).loadMoreComplete();
+                fragment.adapter.loadMoreComplete();
             }
 
         } else {
             if (bean != null) {
-                ToastUtils.show(PreferEverydayFourFragment.getHostContext(fragment), bean.message);
+                ToastUtils.show(fragment._mActivity, bean.message);
             }
-            PreferEverydayFourFragment.getAdapter(fragment).loadMoreFail();
+            fragment.adapter.loadMoreFail();
         }
     }
 

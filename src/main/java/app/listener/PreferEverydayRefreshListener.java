@@ -17,10 +17,10 @@ public class PreferEverydayRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        PreferEverydayFourFragment.setPage(fragment, 1);
+        fragment.page = 1;
         // Items are cleared before the request, so the list stays empty until the response
         // arrives.
-        PreferEverydayFourFragment.getItems(fragment).clear();
-        PreferEverydayFourFragment.requestList(fragment, PreferEverydayFourFragment.getPage(fragment));
+        fragment.items.clear();
+        fragment.requestList(fragment.page);
     }
 }

@@ -18,7 +18,7 @@ public class QuestionCallback implements SuccessCallback {
     public void onSuccess(String result) {
         QuestionBean bean = (QuestionBean) new JsonParser<>().fromJson(result, QuestionBean.class);
         if (bean == null || bean.code != 200) {
-            ToastUtils.showMessage(WebViewFourFragment.hostActivity(this.fragment), bean.message);
+            ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
     }
 }

@@ -15,15 +15,15 @@ public class QuestionClassifyItemChildClickListener implements BaseQuickAdapter.
     }
 
     /**
-     * Only the ask-count view is handled. It passes that question's id and row position to the
+     * Only the like heart is handled. It passes that question's id and row position to the
      * fragment, and other child views are ignored.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.ll_ask_count:
-                String id = ((MyQuestionBean) QuestionClassifyListFourFragment.getAdapter(fragment).getData().get(position)).id;
-                QuestionClassifyListFourFragment.onAskCountClick(fragment, id, position);
+            case R.id.way_like_layout:
+                String id = ((MyQuestionBean) fragment.adapter.getData().get(position)).id;
+                fragment.likeQuestion(id, position);
                 break;
         }
     }

@@ -23,9 +23,9 @@ public class QuestionClassifyItemClickListener implements BaseQuickAdapter.OnIte
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MyQuestionBean bean = (MyQuestionBean) QuestionClassifyListFourFragment.getAdapter(fragment).getData().get(position);
+        MyQuestionBean bean = (MyQuestionBean) fragment.adapter.getData().get(position);
         String id = bean.id;
         String url = AppConstants.QUESTION_DETAIL_URL + id;
-        AppUtils.openDetail(QuestionClassifyListFourFragment.getHostContext(fragment), id, url, "问题详情", 3, bean.membersCanWatch);
+        AppUtils.openDetail(fragment._mActivity, id, url, "问题详情", 3, bean.membersCanWatch);
     }
 }

@@ -15,7 +15,7 @@ public class QuestionClassifyLoadMoreListener implements BaseQuickAdapter.Reques
      */
     @Override
     public void onLoadMoreRequested() {
-        QuestionClassifyListFourFragment.increasePage(fragment);
-        QuestionClassifyListFourFragment.loadQuestions(fragment, QuestionClassifyListFourFragment.getPage(fragment));
+        fragment.page++;
+        fragment.loadQuestions(fragment.page);
     }
 }

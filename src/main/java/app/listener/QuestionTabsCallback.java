@@ -27,14 +27,14 @@ public class QuestionTabsCallback implements SuccessCallback {
         if (bean != null) {
             // Categories are appended to the existing list and fragments are built from the whole
             // list, so a second reply would add duplicate tabs.
-            QuestionListFragment.getClassifyList(fragment).addAll(bean.data);
-            for (int i = 0; i < QuestionListFragment.getClassifyList(fragment).size(); i++) {
-               QuestionListFragment.getFragments(fragment).add(QuestionClassifyListFourFragment.newInstance(QuestionListFragment.getListType(fragment), ((ClassifyBean) QuestionListFragment.getClassifyList(fragment).get(i)).id));
+            fragment.classifyList.addAll(bean.data);
+            for (int i = 0; i < fragment.classifyList.size(); i++) {
+               fragment.fragments.add(QuestionClassifyListFourFragment.newInstance(fragment.listType, ((ClassifyBean) fragment.classifyList.get(i)).id));
             }
             // The adapter must be set before setupWithViewPager, since the tabs take their titles
             // from it.
-            QuestionListFragment.getViewPager(fragment).setAdapter(new PracticePageAdapter(fragment.getChildFragmentManager(),QuestionListFragment.getFragments(fragment), QuestionListFragment.getClassifyList(fragment)));
-            QuestionListFragment.getTabLayout(fragment).setupWithViewPager(QuestionListFragment.getViewPager(fragment));
+            fragment.viewPager.setAdapter(new PracticePageAdapter(fragment.getChildFragmentManager(),fragment.fragments, fragment.classifyList));
+            fragment.tabLayout.setupWithViewPager(fragment.viewPager);
         }
         // The raw reply is logged on every call, including when parsing fails.
         Log.e("reponse-->",successMsg);

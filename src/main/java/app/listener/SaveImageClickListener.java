@@ -25,19 +25,19 @@ public class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 仅VIP可保存图片，VIP标记从本地配置读取
         int vipFlag = (int) PrefsUtil
-                .get(WebViewFourFragment.ownerActivity(fragment), AppConstants.KEY_VIP, -1);
+                .get(fragment._mActivity, AppConstants.KEY_VIP, -1);
         if (vipFlag == 1) {
-            if (WebViewFourFragment.cachedBitmapOf(fragment) == null) {
+            if (fragment.cachedBitmap == null) {
                 AppUtils.log(AppConstants.MSG_NO_IMAGE);
             } else {
                 ImageSaver.saveBitmap(
                         Environment.getExternalStorageDirectory() + "/LoveAssistantHelpImage/" + System
                                 .currentTimeMillis() + ".jpg",
-                        WebViewFourFragment.cachedBitmapOf(fragment));
+                        fragment.cachedBitmap);
             }
-            ToastUtils.show(WebViewFourFragment.rootActivity(fragment), "\u4fdd\u5b58\u6210\u529f");
+            ToastUtils.show(fragment._mActivity, "\u4fdd\u5b58\u6210\u529f");
         } else {
-            ToastUtils.show(WebViewFourFragment.contextActivity(fragment), "\u4ec5VIP\u53ef\u4fdd\u5b58");
+            ToastUtils.show(fragment._mActivity, "\u4ec5VIP\u53ef\u4fdd\u5b58");
         }
     }
 }

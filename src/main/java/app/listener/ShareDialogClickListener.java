@@ -18,7 +18,7 @@ public class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareHelper.getInstance().share(WebViewFourFragment.webUrlOf(fragment), 1);
+        ShareHelper.getInstance().share(fragment.webUrl, 1);
         dialog.dismiss();
     }
 }

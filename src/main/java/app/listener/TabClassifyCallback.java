@@ -21,19 +21,20 @@ public class TabClassifyCallback implements SuccessCallback {
         TabClassifyBean bean = (TabClassifyBean) new JsonParser<>().fromJson(result, TabClassifyBean.class);
         if (bean != null && bean.code == 200) {
             ClassifyBean all = new ClassifyBean();
+            all.id = "";
             all.title = "";
             all.value = "";
-            ArticleTeachFragment.getClassifies(this.fragment).add(all);
-            ArticleTeachFragment.getClassifies(this.fragment).addAll(bean.data);
+            this.fragment.classifies.add(all);
+            this.fragment.classifies.addAll(bean.data);
             // Many tabs: scrollable tabs plus the grid picker; few tabs: fixed tabs
-            if (ArticleTeachFragment.getClassifies(this.fragment).size() > 5) {
-                ArticleTeachFragment.getGridIcon(this.fragment).setVisibility(View.VISIBLE);
-                ArticleTeachFragment.getTabLayout(this.fragment).setTabMode(0);
+            if (this.fragment.classifies.size() > 5) {
+                this.fragment.gridIcon.setVisibility(View.VISIBLE);
+                this.fragment.tabLayout.setTabMode(0);
             } else {
-                ArticleTeachFragment.getGridIcon(this.fragment).setVisibility(View.GONE);
-                ArticleTeachFragment.getTabLayout(this.fragment).setTabMode(1);
+                this.fragment.gridIcon.setVisibility(View.GONE);
+                this.fragment.tabLayout.setTabMode(1);
             }
-            ArticleTeachFragment.populateTabs(this.fragment);
+            this.fragment.populateTabs();
         }
     }
 }

@@ -24,9 +24,8 @@ public class UploadSuccessCallback implements SuccessCallback {
         DataStringBean data = new JsonParser<DataStringBean>().fromJson(response, DataStringBean.class);
         ToastUtils.show(fragment.getActivity(), "\u4e0a\u4f20\u6210\u529f");
         // 进行H5页面加载
-        WebViewFourFragment.setWebUrl(fragment, AppConstants.BASE_URL + "api/confession/detailPage2?headSculpture=" + data.data);
-        WebCacheManager.getInstance().loadUrl(WebViewFourFragment.webDelegateOf(fragment), WebViewFourFragment.webUrlOf
-                (fragment));
-        WebViewFourFragment.webDelegateOf(fragment).getWebView().postDelayed(new ClearHistoryTask(UploadSuccessCallback.this), 2000);
+        fragment.webUrl = AppConstants.BASE_URL + "api/confession/detailPage2?headSculpture=" + data.data;
+        WebCacheManager.getInstance().loadUrl(fragment.webDelegate, fragment.webUrl);
+        fragment.webDelegate.getWebView().postDelayed(new ClearHistoryTask(UploadSuccessCallback.this), 2000);
     }
 }

@@ -4,7 +4,7 @@ import android.support.design.widget.AppBarLayout;
 
 import com.quarato.loveassistant.fragment.VideoCourseDetailFragment;
 
-public class VideoCourseOffsetListener implements AppBarLayout.b_2 {
+public class VideoCourseOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     private final VideoCourseDetailFragment fragment;
 
     public VideoCourseOffsetListener(VideoCourseDetailFragment fragment) {
@@ -16,7 +16,7 @@ public class VideoCourseOffsetListener implements AppBarLayout.b_2 {
      * of -100, alpha is 0.75. A scroll range of 0 would divide by zero.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         float fromjsq = 1 - (Math.abs(i) / (float) VideoCourseDetailFragment.getScrollRange(fragment));
         VideoCourseDetailFragment.getHeaderView(fragment).setAlpha(fromjsq);
     }

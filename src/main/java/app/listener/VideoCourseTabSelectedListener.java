@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quarato.loveassistant.fragment.VideoCourseDetailFragment;
 
-public class VideoCourseTabSelectedListener implements TabLayout.c_2 {
+public class VideoCourseTabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final VideoCourseDetailFragment fragment;
 
     public VideoCourseTabSelectedListener(VideoCourseDetailFragment fragment) {
@@ -16,8 +16,8 @@ public class VideoCourseTabSelectedListener implements TabLayout.c_2 {
      * The evaluation view is visible only while the tab whose text equals "课程评价" is selected.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
-        String tag = tab.f().toString().trim();
+    public void onTabSelected(TabLayout.Tab tab) {
+        String tag = tab.getText().toString().trim();
         if (tag.equals("课程评价")){
             VideoCourseDetailFragment.getEvaluateView(fragment).setVisibility(View.VISIBLE);
         }else {
@@ -26,12 +26,12 @@ public class VideoCourseTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

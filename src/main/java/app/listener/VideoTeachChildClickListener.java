@@ -30,7 +30,7 @@ public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChil
                 // The third tag must hold a HomeListItemBean with a non-null title, or this cast
                 // or contains() throws.
                 boolean isWorkLeft = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
-                AppUtils.playVideo(VideoTeachCourseFragment.ownerActivity(fragment), urlLeft, likeLeft, isWorkLeft);
+                AppUtils.playVideo(fragment._mActivity, urlLeft, likeLeft, isWorkLeft);
                 break;
             case 2131231045:
                 // The left like button uses grid slot 0, the same slot as the right like button
@@ -48,7 +48,7 @@ public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChil
                 String urlBottomLeft = (String) view.getTag();
                 int likeBottomLeft = (int) view.getTag(2131231096);
                 boolean isWorkBottomLeft = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
-                AppUtils.playVideo(VideoTeachCourseFragment.hostActivity(fragment), urlBottomLeft, likeBottomLeft, isWorkBottomLeft);
+                AppUtils.playVideo(fragment._mActivity, urlBottomLeft, likeBottomLeft, isWorkBottomLeft);
                 break;
             case 2131231056:
                 // Slot indices must stay within gridItemBeans; a row with fewer than two items
@@ -61,7 +61,7 @@ public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChil
                 String urlBottomRight = (String) view.getTag();
                 int likeBottomRight = (int) view.getTag(2131231096);
                 boolean isWorkBottomRight = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
-                AppUtils.playVideo(VideoTeachCourseFragment.attachedActivity(fragment), urlBottomRight, likeBottomRight, isWorkBottomRight);
+                AppUtils.playVideo(fragment._mActivity, urlBottomRight, likeBottomRight, isWorkBottomRight);
                 break;
             case 2131231054:
                 // Slot 2 pairs with the bottom-right like button; the last argument to
@@ -75,7 +75,7 @@ public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChil
                 // baseUrl must end with a slash.
                 String url = AppConstants.baseUrl + "api/help/introduce";
                 WebViewFourFragment browserFragment = WebViewFourFragment.newInstance("", url, "长图介绍", 1);
-                VideoTeachCourseFragment.rootActivity(fragment).start(browserFragment);
+                fragment._mActivity.start(browserFragment);
                 break;
 
         }

@@ -18,7 +18,7 @@ public class VideoTeachClassifyPopupListener implements GridPopupWindow.OnItemCl
     public void onItemClick(ClassifyBean bean, int position) {
         // Offset 0.0F with false moves the tab indicator to the position without a partial-scroll
         // offset.
-        VideoTeachFragment.tabs(parent.fragment).a(position, 0.0F, false);
-        VideoTeachFragment.pager(parent.fragment).setCurrentItem(position);
+        VideoTeachFragment.tabs(parent.fragment).setScrollPosition(position, 0.0F, false);
+        parent.fragment.viewPager.setCurrentItem(position);
     }
 }

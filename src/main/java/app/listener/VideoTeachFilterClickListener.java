@@ -11,7 +11,7 @@ import com.quarato.loveassistant.widget.GridPopupWindow;
  */
 public class VideoTeachFilterClickListener implements View.OnClickListener {
 
-    private final VideoTeachFragment fragment;
+    public final VideoTeachFragment fragment;
 
     public VideoTeachFilterClickListener(VideoTeachFragment fragment) {
         this.fragment = fragment;
@@ -19,6 +19,6 @@ public class VideoTeachFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new GridPopupWindow(VideoTeachFragment.hostActivity(fragment), VideoTeachFragment.backIconOf(fragment), "全部分类",VideoTeachFragment.classifyItems(fragment),new VideoTeachClassifyPopupListener(this));
+        new GridPopupWindow(fragment._mActivity, VideoTeachFragment.backIconOf(fragment), "全部分类",VideoTeachFragment.classifyItems(fragment),new VideoTeachClassifyPopupListener(this));
     }
 }

@@ -26,7 +26,7 @@ public class VideoTeachItemClickListener implements BaseQuickAdapter.OnItemClick
                 // The item tag must be a HomeListItemBean with a non-null title, or this line
                 // throws.
                 boolean isWork = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
-                AppUtils.playVideo(VideoTeachCourseFragment.contextActivity(fragment), url, loveCount, isWork);
+                AppUtils.playVideo(fragment._mActivity, url, loveCount, isWork);
                 break;
         }
     }

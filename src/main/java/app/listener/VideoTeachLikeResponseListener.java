@@ -32,7 +32,7 @@ public class VideoTeachLikeResponseListener implements SuccessCallback {
             // The whole group row is redrawn because the grid item sits inside it.
             fragment.adapter.notifyItemChanged(groupPosition);
         } else if (dataStringBean != null) {
-            ToastUtils.show(VideoTeachCourseFragment.baseActivity(fragment), dataStringBean.message);
+            ToastUtils.show(fragment._mActivity, dataStringBean.message);
         }
     }
 }

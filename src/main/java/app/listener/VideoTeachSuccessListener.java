@@ -20,6 +20,6 @@ public class VideoTeachSuccessListener implements SuccessCallback {
         // Refreshing stops before parsing, so it ends even if applying the response fails.
         fragment.refreshLayout.setRefreshing(false);
         PrefsUtil.put(fragment.getActivity(), AppConstants.tokenKey, result);
-        VideoTeachCourseFragment.forwardApplyHomeResponse(fragment, result);
+        fragment.applyHomeResponse(result);
     }
 }

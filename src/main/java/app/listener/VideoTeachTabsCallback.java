@@ -37,7 +37,7 @@ public class VideoTeachTabsCallback implements SuccessCallback {
                 VideoTeachFragment.tabs(fragment).setTabMode(TabLayout.MODE_FIXED);
             }
 
-            VideoTeachFragment.rebuildPages(fragment);
+            fragment.setupPages();
         }
     }
 

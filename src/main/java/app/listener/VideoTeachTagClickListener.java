@@ -32,7 +32,7 @@ public class VideoTeachTagClickListener implements BaseQuickAdapter.OnItemClickL
             if (bean.title.contains("shu")) {
                 flag = true;
             }
-            AppUtils.openLink(VideoTeachCourseFragment.getLinkContext(fragment), link, position1, flag);
+            AppUtils.openLink(fragment._mActivity, link, position1, flag);
 
         }
     }

@@ -34,7 +34,7 @@ public class WallpaperListCallback implements SuccessCallback {
             if (loadType == 1) {
                 WallpaperContentFragment.adapterOf(fragment).setNewData(WallpaperContentFragment.exhibitionListOf(fragment));
                 // Only the first-page path stops the refresh spinner.
-                WallpaperContentFragment.refreshLayoutOf(fragment).setRefreshing(false);
+                fragment.refreshLayout.setRefreshing(false);
             } else {
                 WallpaperContentFragment.adapterOf(fragment).notifyDataSetChanged();
             }
@@ -48,7 +48,7 @@ public class WallpaperListCallback implements SuccessCallback {
             }
         } else {
             // A null parse result also reaches this branch and reads its message.
-            ToastUtils.show(WallpaperContentFragment.hostActivity(fragment), exhibitionBean.message);
+            ToastUtils.show(fragment.activity, exhibitionBean.message);
             WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
         }
     }

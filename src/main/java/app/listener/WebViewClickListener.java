@@ -17,10 +17,10 @@ public class WebViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //点击收藏
-        if(WebViewFourFragment.pageIndexOf(w) == 1){
-            WebViewFourFragment.forwardCancelCollect(w, WebViewFourFragment.caseIdOf(w));
+        if(w.pageIndex == 1){
+            w.cancelCollect(w.caseId);
         }else{
-            WebViewFourFragment.forwardCollectCase(w, WebViewFourFragment.caseIdOf(w));
+            w.collectCase(w.caseId);
         }
     }
 }

@@ -26,12 +26,12 @@ public class WebViewCollectListener implements SuccessCallback {
         JsonHelper<BaseBean> baseBeanJsonParser = new JsonHelper<>();
         BaseBean detailBean = baseBeanJsonParser.fromJson(result, BaseBean.class);
         if(detailBean != null && detailBean.code == 200) {
-            WebViewFourFragment.collectButtonOf(w).setImageResource(R.drawable.myh);
-            WebViewFourFragment.setPageIndex(w, 1);
-            ToastUtils.show(WebViewFourFragment.baseActivity(w), "");
+            w.collectButton.setImageResource(R.drawable.myh);
+            w.pageIndex = 1;
+            ToastUtils.show(w._mActivity, "");
         }else{
-            WebViewFourFragment.collectButtonOf(w).setImageResource(R.drawable.xuanzhong);
-            ToastUtils.show(WebViewFourFragment.supportActivity(w), detailBean.message);
+            w.collectButton.setImageResource(R.drawable.xuanzhong);
+            ToastUtils.show(w._mActivity, detailBean.message);
         }
     }
 }

@@ -18,10 +18,10 @@ public class WebViewMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_edit_avatar:
-                WebViewFourFragment.forwardShowAvatarPicker(fragment);
+                fragment.showAvatarPicker();
                 break;
             case R.id.menu_item_share:
-                WebViewFourFragment.forwardShowSharePopup(fragment);
+                fragment.showSharePopup();
                 break;
             default:
                 break;

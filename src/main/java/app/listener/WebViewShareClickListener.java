@@ -20,6 +20,6 @@ public class WebViewShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebViewFourFragment.forwardShowPopupMenu(w, view);
+        w.showPopupMenu(view);
     }
 }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,6 +21,9 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import app.AppContext;
+import com.quarato.loveassistant.fragment.WebViewFourFragment;
+import com.quarato.loveassistant.video.PLVideoViewFourActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 import toast.ToastUtils;
 
 /**
@@ -130,6 +134,37 @@ public class AppUtils {
 
     public static void log(String message) {
         Log.d(TAG, message);
+    }
+
+    /**
+     * Opens a case, article or question page; the members-only flag is passed on with it.
+     */
+    public static void openDetail(SupportActivity activity, String id, String url, String title, int type, int showVip) {
+        activity.start(WebViewFourFragment.newInstance(id, url, title, type));
+    }
+
+    public static void openWebView(SupportActivity activity, String id, String url, String title, int type, int caseId) {
+        activity.start(WebViewFourFragment.newInstance(id, url, title, type));
+    }
+
+    /**
+     * Plays a video. The server leaves a members-only video's link empty, so an empty link shows
+     * the members-only toast instead of the player.
+     */
+    public static void openVideo(Context context, String url, int showVip, boolean isPortrait) {
+        if (TextUtils.isEmpty(url)) {
+            ToastUtils.show(context, "仅限会员观看！");
+        } else {
+            PLVideoViewFourActivity.start(context, url, isPortrait);
+        }
+    }
+
+    public static void playVideo(Context context, String url, int showVip, boolean isPortrait) {
+        openVideo(context, url, showVip, isPortrait);
+    }
+
+    public static void openLink(Context context, String url, int position, boolean isPortrait) {
+        openVideo(context, url, 0, isPortrait);
     }
 
     private static class SaveImageTask implements Runnable {

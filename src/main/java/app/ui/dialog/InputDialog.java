@@ -165,4 +165,8 @@ public class InputDialog {
             titleView.setText(title);
         }
     }
+
+    public void setTitleVisibility(int visibility) {
+        titleView.setVisibility(visibility);
+    }
 }

@@ -30,7 +30,7 @@ public class MainApplication extends Application implements Application.Activity
 	public int startedActivityCount;
 	public static String channel;
 
-	private void loadImage(ImageView floatImg) {
+	public void loadImage(ImageView floatImg) {
 		FloatWindowManager.with(SdkBuilder.getContext())
 				.setShowOnDesktop(true)
 				.setView(floatImg)
@@ -113,6 +113,13 @@ public class MainApplication extends Application implements Application.Activity
 		manufacturer = Build.MANUFACTURER;
 		manufacturer = manufacturer.toLowerCase();
 		initSdk();
+
+		// 悬浮窗开关打开时才显示悬浮窗
+		if ((Boolean) PrefsUtil.getValue(this, AppConstants.KEY_SHOW_FLOAT_WINDOW, false)) {
+			ImageView floatImg = new ImageView(this);
+			floatImg.setImageResource(R.mipmap.ic_home);
+			loadImage(floatImg);
+		}
 
 		channel = ChannelUtil.getChannel(this, "LoveAssistantAPP");
 		registerActivityLifecycleCallbacks(this);

@@ -215,7 +215,7 @@ public class PersonInfoFourActivity extends AppCompatActivity implements View.On
                 in.close();
                 out.close();
             } catch (Exception e) {
-                ToastUtils.showShort(this, "图片读取失败");
+                ToastUtils.show(this, "图片读取失败");
                 return;
             }
             avatarPath = file.getPath();

@@ -158,7 +158,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 // The layout manager and child adapter are rebuilt on every bind, so scroll
                 // position in the horizontal list is not kept across rebinds.
-                linearLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 //设置布局管理器
                 recyclerView.setLayoutManager(linearLayoutManager);
                 //列表适配器实例化创建

@@ -76,7 +76,7 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
     private void initRecyclerView(View root) {
         recyclerView = root.findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The screen width is passed to the adapter so it can size its cells; with 4 columns, each
         // cell gets roughly a quarter of this width.

@@ -60,7 +60,7 @@ public class CoupleAvatarMenuFourFragment extends RainBowDelagate {
      * Highlights the chosen row and then asks the parent to show that category's content. The
      * parent must be a CoupleAvatarFourFragment or the cast fails.
      */
-    private void selectItem(int position) {
+    public void selectItem(int position) {
         adapter.selectItem(position);
         CoupleAvatarContentFourFragment fragment = CoupleAvatarContentFourFragment.newInstance(classifyList.get(position).id);
         ((CoupleAvatarFourFragment)getParentDelegate()).showContentFragment(fragment);

@@ -68,7 +68,7 @@ public class CoursesFourFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.recycler_courses);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new CoursesAdapter(items, this);
@@ -79,7 +79,7 @@ public class CoursesFourFragment extends RainBowDelagate {
         refreshLayout.setEnabled(true);
     }
 
-    private void requestCourses() {
+    public void requestCourses() {
         // A missing token is sent as an empty string, and the banner version comes from a
         // constant.
         String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN_KEY, "");
@@ -103,7 +103,7 @@ public class CoursesFourFragment extends RainBowDelagate {
      * first category's grid, and 5 is a two-item row. Rows are appended to items without clearing
      * it first.
      */
-    private void buildItems(CoursesPageBean pageBean) {
+    public void buildItems(CoursesPageBean pageBean) {
         if (pageBean.data.banners != null) {
             CourseItemBean bannerItem = new CourseItemBean();
             bannerItem.ViewType = 1;

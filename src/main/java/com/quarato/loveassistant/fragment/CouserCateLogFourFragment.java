@@ -50,7 +50,7 @@ public class CouserCateLogFourFragment extends RainBowDelagate {
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

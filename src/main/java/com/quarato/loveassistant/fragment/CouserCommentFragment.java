@@ -65,7 +65,7 @@ public class CouserCommentFragment extends RainBowDelagate {
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initRecyclerView(view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

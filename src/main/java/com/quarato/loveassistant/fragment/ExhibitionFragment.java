@@ -96,11 +96,11 @@ public class ExhibitionFragment extends RainBowDelagate {
      * Static entry points for the listener classes, one per page type, since the loaders are
      * private.
      */
-    public static void loadSurfacesPage(ExhibitionFragment fragment, int page) {
+    public static void loadSurfacesFor(ExhibitionFragment fragment, int page) {
         fragment.loadSurfaces(page);
     }
 
-    public static void loadWallpapersPage(ExhibitionFragment fragment, int page) {
+    public static void loadWallpapersFor(ExhibitionFragment fragment, int page) {
         fragment.loadWallpapers(page);
     }
 

@@ -65,7 +65,7 @@ public class FindFragment extends RainBowDelagate {
         }
 
         // Registered after pages is filled, so the listener never sees empty slots.
-        tabLayout.a(new FindTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new FindTabSelectedListener(this));
 
         setupTabMode();
     }

@@ -61,7 +61,7 @@ public class LifeExhibitionMenuFragment extends RainBowDelagate {
      * The position must be inside menuItems. The parent delegate must be a
      * LifeExhibitionHomeFragment, or the cast throws.
      */
-    private void selectMenu(int position) {
+    public void selectMenu(int position) {
         adapter.selectItem(position);
         LifeExhibitionContentFragment fragment = LifeExhibitionContentFragment.newInstance(menuItems.get(position).id);
         LifeExhibitionHomeFragment homeFragment = (LifeExhibitionHomeFragment) getParentDelegate();

@@ -46,6 +46,11 @@ public class LoveValuableFiveFragment extends RainBowDelagate {
      */
     public int pageNum = 1;
 
+    public static LoveValuableAdapter getAdapter(LoveValuableFiveFragment fragment) { return fragment.mAdapter; }
+    public static List<LoveValuableBean.LoveValuableItem> getItems(LoveValuableFiveFragment fragment) { return fragment.mItems; }
+    public static SwipeRefreshLayout getRefreshLayout(LoveValuableFiveFragment fragment) { return fragment.refreshLayout; }
+    public static void loadPage(LoveValuableFiveFragment fragment, int pageNum) { fragment.loadList(pageNum); }
+
     public static LoveValuableFiveFragment newInstance() {
 
         Bundle args = new Bundle();
@@ -81,7 +86,7 @@ public class LoveValuableFiveFragment extends RainBowDelagate {
         initTitle(view, "表白套路");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // The list is laid out vertically.
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new LoveValuableAdapter(mItems);
         recyclerView.setAdapter(mAdapter);
@@ -111,7 +116,7 @@ public class LoveValuableFiveFragment extends RainBowDelagate {
     /**
      * 显示领取微信的弹窗
      */
-    private void showReceiveDialog(String wechat) {
+    public void showReceiveDialog(String wechat) {
         final BottomDialog mDialog = new BottomDialog(activity, R.layout.view_receive_wechat, R.style.dialog);
         // 获取标题
         final TextView mTitle = mDialog.findViewById(R.id.tv_wechat_text);

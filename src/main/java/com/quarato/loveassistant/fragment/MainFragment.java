@@ -89,6 +89,13 @@ public class MainFragment extends RainBowDelagate {
     }
 
     /**
+     * 登录后刷新"我的"页面的用户信息
+     */
+    public void refreshUserInfo() {
+        ((MyFragment) fragments[3]).loadUserInfo();
+    }
+
+    /**
      * 退出登录
      */
     public void logout() {

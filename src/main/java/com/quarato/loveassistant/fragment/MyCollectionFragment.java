@@ -67,7 +67,7 @@ public class MyCollectionFragment extends RainBowDelagate {
     /**
      * 加载
      */
-    private void loadData(int pageNum) {
+    public void loadData(int pageNum) {
         // The token is an empty string when none is stored.
         String token = (String) PrefsUtil.get(activity, AppConstants.TOKEN, "");
         ApiClient.builder()
@@ -107,7 +107,7 @@ public class MyCollectionFragment extends RainBowDelagate {
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         mAdapter = new PreferEverydayAdapter(mItems);

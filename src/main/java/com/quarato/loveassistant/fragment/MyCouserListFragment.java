@@ -86,7 +86,7 @@ public class MyCouserListFragment extends RainBowDelagate {
     /**
      * 请求列表
      */
-    private void loadList(int pageNum) {
+    public void loadList(int pageNum) {
         String token = (String) PrefsUtil.get(activity, AppConstants.TOKEN, "");
         // Unlike the other lists, this request uses GET and registers no error callback.
         ApiClient.builder()
@@ -107,10 +107,10 @@ public class MyCouserListFragment extends RainBowDelagate {
         recyclerView.setAdapter(mAdapter);
         // Two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.l(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Adds 30 spacing between the cells of the 2-column grid.
-        recyclerView.a(new SpaceItemDecoration(2, 30, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2, 30, false));
         mAdapter.setEmptyView(R.layout.view_load_empty, recyclerView);
         // Called after setAdapter and setEmptyView, and before the click and load-more listeners
         // are attached.

@@ -109,6 +109,10 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
+        // 从个人信息页回来时资料可能已修改或已退出登录
+        if (isSupportVisible()) {
+            loadUserInfo();
+        }
     }
 
     @Override
@@ -160,7 +164,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
         fmLayout = view.findViewById(R.id.ll_myHesume_fm);
     }
 
-    private void loadUserInfo() {
+    public void loadUserInfo() {
         // The token is read fresh from prefs each time, so a login or logout made elsewhere is
         // seen here.
         String token;
@@ -177,7 +181,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
             // in one, getParentFragment returns null and nothing happens.
             MainFragment mainFragment = (MainFragment) getParentFragment();
             if (mainFragment != null) {
-                mainFragment.onTokenMissing();
+                mainFragment.logout();
             }
         }
     }
@@ -283,9 +287,9 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 // nothing after it and copying an empty string.
                 String content = (String) PrefsUtil.get(_mActivity, AppConstants.TUTOR_WECHAT, "");
                 InputDialog inputDialog = new InputDialog(_mActivity, "有任何问题请添加导师微信咨询：" + content, new ClipboardCopyCallback(this, content), "");
-                inputDialog.setConfirmText("复制微信号");
+                inputDialog.setPositiveText("复制微信号");
                 // 8 is View.GONE, so only the confirm button shows.
-                inputDialog.setCancelVisibility(8);
+                inputDialog.setButtonsVisibility(8);
                 inputDialog.setTitleVisibility(TextView.VISIBLE);
                 break;
         }

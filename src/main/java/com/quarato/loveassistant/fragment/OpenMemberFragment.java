@@ -75,10 +75,10 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     public MemberTypeAdapter rightsAdapter;
 
     /**
-     * Pay channel, 1 or 2: 1 is set by the pay_alipay_layer row, 2 by pay_wxpay_layer. It starts
-     * at 1.
+     * Pay channel, 1 or 2: 1 (WeChat, PayManager) is set by the pay_wxpay_layer row, 2 (Alipay,
+     * PayTask) by pay_alipay_layer. It starts at 2, the row the layout shows checked.
      */
-    public int paymentType = 1;
+    public int paymentType = 2;
 
     /**
      * Id of the chosen rights item; payment is refused while it is null or empty.
@@ -235,10 +235,10 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
             case R.id.pay_wxpay_layer: {
                 // The check icons are swapped only when the channel actually changes, then payment
                 // is tried.
-                if (paymentType != 2) {
+                if (paymentType != 1) {
                     monthCheckIcon.setImageResource(2131165458);
                     yearCheckIcon.setImageResource(2131165460);
-                    paymentType = 2;
+                    paymentType = 1;
                 }
                 // Payment starts only after a rights item has been chosen.
                 if (!TextUtils.isEmpty(paymentId)) {
@@ -249,10 +249,10 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 break;
             }
             case R.id.pay_alipay_layer: {
-                if (paymentType != 1) {
+                if (paymentType != 2) {
                     monthCheckIcon.setImageResource(2131165460);
                     yearCheckIcon.setImageResource(2131165458);
-                    paymentType = 1;
+                    paymentType = 2;
                 }
                 if (!TextUtils.isEmpty(paymentId)) {
                     createPayment();

@@ -54,6 +54,8 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
 
     public List<HomeItemBean> homeItems = new ArrayList<>();
 
+    public static void forwardLikeVideo(VideoTeachCourseFragment fragment, String id, int position, int slot) { fragment.likeVideo(id, position, slot); }
+
 
     @Override
     public Object getLayoutId() {
@@ -82,7 +84,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
      * Parses the home JSON and refreshes the list. Only code 200 updates items; any other parsed
      * code shows the server message, and a null parse result does nothing.
      */
-    private void applyHomeResponse(String jsonString){
+    public void applyHomeResponse(String jsonString){
         HomePageBean homePageBean = (HomePageBean) new JsonParser<HomePageBean>().fromJson(jsonString, HomePageBean.class);
         if (homePageBean != null && homePageBean.code == 200){
             if (homePageBean.data != null){
@@ -125,7 +127,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
 
         //声明一个LinearLayoutManager
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.l(OrientationHelper.VERTICAL);
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         //声明适配器
         adapter = new VideoTeachCoursesAdapter(getActivity(), homeItems);

@@ -43,6 +43,10 @@ public class VideoTeachFragment extends RainBowDelagate {
 
     public PracticePageAdapter pagerAdapter;
 
+    public static ImageView backIconOf(VideoTeachFragment fragment) { return fragment.backIcon; }
+    public static List<ClassifyBean> classifyItems(VideoTeachFragment fragment) { return fragment.classifyList; }
+    public static TabLayout tabs(VideoTeachFragment fragment) { return fragment.tabLayout; }
+
     @Override
     public Object getLayoutId() {
         return R.layout.fragment_practice;
@@ -68,7 +72,7 @@ public class VideoTeachFragment extends RainBowDelagate {
      * Appends without clearing, so calling it twice duplicates pages; it must run after the views
      * are bound.
      */
-    private void setupPages() {
+    public void setupPages() {
         for (int i = 0; (i < classifyList.size()); i++) {
             pageFragments.add(VideoFourFragment.newInstance(classifyList.get(i).id));
         }

@@ -42,6 +42,9 @@ public class WallpaperContentFragment extends RainBowDelagate {
 
     public String typeId;
 
+    public static List<ExhibitionBean> exhibitionListOf(WallpaperContentFragment fragment) { return fragment.exhibitions; }
+    public static WallpaperContentAdapter adapterOf(WallpaperContentFragment fragment) { return fragment.adapter; }
+
     @Override
     public Object getLayoutId() {
         return R.layout.fragment_cate_detail;
@@ -81,8 +84,8 @@ public class WallpaperContentFragment extends RainBowDelagate {
         // spacing lines up.
         GridLayoutManager manager = new GridLayoutManager(activity,3);
 
-        recyclerView.a(new SpaceItemDecoration(3, 10, false));
-        manager.l(OrientationHelper.VERTICAL);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(3, 10, false));
+        manager.setOrientation(OrientationHelper.VERTICAL);
 
         recyclerView.setLayoutManager(manager);
         // typeId must be read before loadPage(1), because the request sends it.

@@ -32,6 +32,11 @@ public class WallpaperFragment extends RainBowDelagate {
 
     public List<ClassifyBean> classifyList = new ArrayList<>();
 
+    public static List<ClassifyBean> classifyListOf(WallpaperFragment fragment) { return fragment.classifyList; }
+    public static List<Fragment> pageFragmentsOf(WallpaperFragment fragment) { return fragment.pageFragments; }
+    public static TabLayout tabsOf(WallpaperFragment fragment) { return fragment.tabLayout; }
+    public static ViewPager pagerOf(WallpaperFragment fragment) { return fragment.viewPager; }
+
 
     @Override
     public Object getLayoutId() {

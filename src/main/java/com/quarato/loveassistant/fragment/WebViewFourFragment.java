@@ -128,11 +128,11 @@ public class WebViewFourFragment extends RainBowDelagate {
     private void initPhotoFile(){
         // Camera output goes to this fixed file; onActivityResult reads it back after request code
         // 1.
-        photoFile = FileUtils.createFile("take.jpg", MainApplication.rootPath +"/image/");
+        photoFile = FileUtils.createFile("take.jpg", AppConstants.apkDirPath +"/image/");
     }
 
 
-    private void showAvatarPicker(){
+    public void showAvatarPicker(){
         final BottomDialog bottomDialog = new BottomDialog(activity, R.layout.pop_avatar_up,
                 R.style.ActionSheetDialogAnimation, DisplayUtils.getScreenWidth(activity), 0, 0, Gravity.BOTTOM);
 
@@ -163,7 +163,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         bottomDialog.show();//显示弹窗
     }
 
-    private void showSharePopup() {
+    public void showSharePopup() {
         if (sharePopup == null) {
             // Built once and reused, so photoFile must already exist; onViewCreated sets it at the
             // end.
@@ -182,7 +182,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {//调用相机拍照
             // On zte devices the photo comes back as the "data" extra bitmap and is written into
             // photoFile before its path is used.
-            if ("zte".equals(MainApplication.deviceBrand)){//处理中兴拍照返回的照片文件
+            if ("zte".equals(MainApplication.manufacturer)){//处理中兴拍照返回的照片文件
                 Bundle bundle = data.getExtras();
                 Bitmap bitmap = (Bitmap) bundle.get("data");
                 ImageSaver.saveBitmap(photoFile.getAbsolutePath(), bitmap);
@@ -247,7 +247,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void cancelCollect(String id) {
+    public void cancelCollect(String id) {
         String token = (String) PrefsUtil.get(activity, AppConstants.ACCESS_TOKEN, "");
 
         if (!TextUtils.isEmpty(token)) {
@@ -264,7 +264,7 @@ public class WebViewFourFragment extends RainBowDelagate {
     }
 
 
-    private void collectCase(String id) {
+    public void collectCase(String id) {
         String token = (String) PrefsUtil.get(activity, AppConstants.ACCESS_TOKEN, "");
 
         if (!TextUtils.isEmpty(token)) {
@@ -303,7 +303,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         }
     }
 
-    private void showPopupMenu(View view) {
+    public void showPopupMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(getActivity(), view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_user, popupMenu.getMenu());
 
