@@ -1,5 +1,7 @@
 package net;
 
+import com.tencent.tauth.IUiListener;
+import qq.QqLoginHelper;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -58,6 +60,8 @@ public class ApiClient {
 
     private final AccountService accountService = new AccountService();
 
+    private IUiListener uiListener;
+
     private ApiClient() {
     }
 
@@ -67,6 +71,18 @@ public class ApiClient {
 
     public static ApiClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Takes the listener of the QQ sign-in in progress, to which MainFourActivity hands a result
+     * that comes back through onActivityResult.
+     */
+    public void prepareTencentResult() {
+        uiListener = QqLoginHelper.getInstance().uiListener;
+    }
+
+    public IUiListener getUiListener() {
+        return uiListener;
     }
 
     public AccountService getAccountService() {

@@ -21,6 +21,8 @@ public class QqLoginHelper {
     private static QqLoginHelper instance;
 
     private LoginListener listener;
+    /** The listener of the sign-in in progress; a result that comes back to the activity goes to it. */
+    public IUiListener uiListener;
 
     public static QqLoginHelper getInstance() {
         if (instance == null) {
@@ -36,7 +38,8 @@ public class QqLoginHelper {
 
     public void login(Activity activity) {
         Tencent tencent = Tencent.createInstance(APP_ID, activity.getApplicationContext());
-        tencent.login(activity, SCOPE, new QqUiListener(listener));
+        uiListener = new QqUiListener(listener);
+        tencent.login(activity, SCOPE, uiListener);
     }
 
     /**

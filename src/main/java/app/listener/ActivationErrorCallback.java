@@ -14,6 +14,6 @@ public class ActivationErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int statusCode, String errorMsg) {
-        ToastUtils.showShort(fragment._mActivity, errorMsg);
+        ToastUtils.show(fragment._mActivity, errorMsg);
     }
 }

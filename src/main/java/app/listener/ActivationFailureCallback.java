@@ -14,6 +14,6 @@ public class ActivationFailureCallback implements HttpFailureCallback {
 
     @Override
     public void onFailure() {
-        ToastUtils.showShort(fragment._mActivity, "onFailure");
+        ToastUtils.show(fragment._mActivity, "onFailure");
     }
 }

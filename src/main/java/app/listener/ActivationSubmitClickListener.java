@@ -20,7 +20,7 @@ public class ActivationSubmitClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(code)) {
             fragment.activate(code);
         } else {
-            ToastUtils.showShort(fragment._mActivity, "\u8bf7\u8f93\u5165\u6fc0\u6d3b\u7801\uff01");
+            ToastUtils.show(fragment._mActivity, "\u8bf7\u8f93\u5165\u6fc0\u6d3b\u7801\uff01");
         }
     }
 }

@@ -19,11 +19,11 @@ public class ActivationSuccessCallback implements SuccessCallback {
         DataStringBean dataStringBean = new JsonParser<DataStringBean>()
                 .fromJson(response, DataStringBean.class);
         if (dataStringBean != null && dataStringBean.code == 200) {
-            ToastUtils.showShort(fragment._mActivity, "\u6fc0\u6d3b\u6210\u529f\uff01");
+            ToastUtils.show(fragment._mActivity, "\u6fc0\u6d3b\u6210\u529f\uff01");
             fragment.setFragmentResult(200, null);
             fragment.pop();
         } else if (dataStringBean != null) {
-            ToastUtils.showShort(fragment._mActivity, dataStringBean.message);
+            ToastUtils.show(fragment._mActivity, dataStringBean.message);
         }
     }
 }

@@ -21,9 +21,9 @@ public class IndexBaseResponseListener implements SuccessCallback {
         JsonHelper<BaseBean> baseBeanJsonParser = new JsonHelper<>();
         BaseBean detailBean = baseBeanJsonParser.fromJson(result, BaseBean.class);
         if(detailBean != null && detailBean.code == 200) {
-            ToastUtils.showShort(index._mActivity, "");
+            ToastUtils.show(index._mActivity, "");
         }else{
-            ToastUtils.showShort(index._mActivity, detailBean.message);
+            ToastUtils.show(index._mActivity, detailBean.message);
         }
 
     }

@@ -34,7 +34,7 @@ public class IndexQuestionCallback implements SuccessCallback {
                 fragment.verbalTricks.add(questionItem);
             }
         } else if (questionTimeBean != null) {
-            ToastUtils.showShort(fragment._mActivity, questionTimeBean.message);
+            ToastUtils.show(fragment._mActivity, questionTimeBean.message);
         }
         fragment.adapter.notifyDataSetChanged();
     }

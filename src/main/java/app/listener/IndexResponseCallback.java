@@ -22,6 +22,6 @@ public class IndexResponseCallback implements ErrorCallback {
     public void onError(int code, String errorMsg) {
         Log.e("index_response", errorMsg);
         // The server's error text is shown as is, so an empty message gives an empty toast.
-        ToastUtils.showShort(fragment._mActivity, errorMsg);
+        ToastUtils.show(fragment._mActivity, errorMsg);
     }
 }

@@ -23,7 +23,7 @@ public class OpenMemberDialogCallback implements InputDialog.InputCallback {
 
         AppUtils.clearOrder(o._mActivity);
 
-        ToastUtils.showShort(o.getActivity(), "");
+        ToastUtils.show(o.getActivity(), "");
 
         //支付结果查询
         o.checkPayResult();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.pay.PayResult;
+import app.alipay.PayResult;
 import com.quarato.loveassistant.fragment.OpenMemberFragment;
 
 /**
@@ -29,7 +29,7 @@ public class OpenMemberPayHandler extends Handler {
                 //支付宝支付
                 PayResult payResult = new PayResult((String) msg.obj);
 
-                String resultStatus = payResult.getStatus();
+                String resultStatus = payResult.getResultStatus();
 
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -22,7 +22,7 @@ public class OpenMemberPayListener implements PayManager.PayCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtils.showShort(o.o._mActivity,"");
+        ToastUtils.show(o.o._mActivity,"");
         o.o.showActivationDialog(2);
     }
 
@@ -30,9 +30,9 @@ public class OpenMemberPayListener implements PayManager.PayCallback {
     public void onFailed(String errMessage) {
         Log.e("wxpay--->", "wxpay-onfailed：" + errMessage);
         if(!TextUtils.isEmpty(errMessage)){
-            ToastUtils.showText(o.o._mActivity, errMessage, 500);
+            ToastUtils.showWithDuration(o.o._mActivity, errMessage, 500);
         }else{
-            ToastUtils.showText(o.o._mActivity,"",500);
+            ToastUtils.showWithDuration(o.o._mActivity,"",500);
 
         }
     }

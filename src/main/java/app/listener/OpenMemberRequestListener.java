@@ -37,7 +37,7 @@ public class OpenMemberRequestListener implements SuccessCallback {
 
         }else{
             AppUtils.handleErrorCode(o, dataStringBean.code);
-            ToastUtils.showShort(o._mActivity, dataStringBean.message);
+            ToastUtils.show(o._mActivity, dataStringBean.message);
         }
     }
 }

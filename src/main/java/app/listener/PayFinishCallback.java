@@ -20,7 +20,7 @@ public class PayFinishCallback implements InputDialog.InputCallback {
     @Override
     public void onInput(String value) {
         AppUtils.trackEvent(this.orderInfo);
-        ToastUtils.showShort(this.fragment.getActivity(), "");
+        ToastUtils.showMessage(this.fragment.getActivity(), "");
         this.fragment.setFragmentResult(200, new Bundle());
         AppUtils.trackEvent(this.fragment.orderNo);
         this.fragment.pop();

@@ -29,7 +29,7 @@ public class PayOrderCallback implements SuccessCallback {
         }
         else {
             AppUtils.handleErrorCode(this.fragment, bean.code);
-            ToastUtils.showShort(this.fragment._mActivity, bean.message);
+            ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
     }
 }

@@ -15,17 +15,17 @@ public class PayResultListener implements PayManager.PayCallback {
     }
 
     @Override
-    public void onError(String info) {
+    public void onFailed(String info) {
         if (!TextUtils.isEmpty(info)) {
-            ToastUtils.showText(this.parent.fragment._mActivity, info, 500);
+            ToastUtils.showToast(this.parent.fragment._mActivity, info, 500);
         } else {
-            ToastUtils.showText(this.parent.fragment._mActivity, "", 500);
+            ToastUtils.showToast(this.parent.fragment._mActivity, "", 500);
         }
     }
 
     @Override
     public void onSuccess() {
-        ToastUtils.showShort(this.parent.fragment._mActivity, "");
+        ToastUtils.showMessage(this.parent.fragment._mActivity, "");
         this.parent.fragment.handlePaySuccess();
     }
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import app.AppContext;
+import app.config.AppConstants;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.video.PLVideoViewFourActivity;
 import me.yokeyword.fragmentation.SupportActivity;
@@ -137,9 +138,14 @@ public class AppUtils {
     }
 
     /**
-     * Opens a case, article or question page; the members-only flag is passed on with it.
+     * Opens a case, article or question page. A members-only page (showVip 1) opens only for a
+     * member; the member flag is the one login stores.
      */
     public static void openDetail(SupportActivity activity, String id, String url, String title, int type, int showVip) {
+        if (showVip == 1 && (int) PrefsUtil.get(activity, AppConstants.KEY_VIP, -1) != 1) {
+            ToastUtils.show(activity, "仅限会员观看！");
+            return;
+        }
         activity.start(WebViewFourFragment.newInstance(id, url, title, type));
     }
 

@@ -17,6 +17,6 @@ public final class DownloadProgressListener implements ProgressListener {
     @Override
     public void onError(long id, Exception e) {
         AppConstants.downloading = false;
-        ToastUtils.showShort(UpdateDialog.getContext(), e.getMessage());
+        ToastUtils.showToast(UpdateDialog.getContext(), e.getMessage());
     }
 }

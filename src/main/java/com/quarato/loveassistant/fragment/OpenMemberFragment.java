@@ -223,7 +223,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                     .build()
                     .execute();
         } else {
-            ToastUtils.showShort(_mActivity, "尚未登录，请登录后购买");
+            ToastUtils.show(_mActivity, "尚未登录，请登录后购买");
             _mActivity.start(LoginFragment.newInstance());
         }
     }
@@ -244,7 +244,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 if (!TextUtils.isEmpty(paymentId)) {
                     createPayment();
                 } else {
-                    ToastUtils.showShort(_mActivity, "请选择会员权益");
+                    ToastUtils.show(_mActivity, "请选择会员权益");
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 if (!TextUtils.isEmpty(paymentId)) {
                     createPayment();
                 } else {
-                    ToastUtils.showShort(_mActivity, "请选择会员权益");
+                    ToastUtils.show(_mActivity, "请选择会员权益");
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         InputDialog inputDialog = new InputDialog(getActivity(), save, new OpenMemberDialogCallback(this, teacher), "");
         inputDialog.setPositiveText("复制微信号");
         inputDialog.setButtonsVisibility(8);
-        inputDialog.titleView.setVisibility(TextView.VISIBLE);
+        inputDialog.setTitleVisibility(TextView.VISIBLE);
         // The type sets only the title; an unknown type leaves it unset.
         if (type == TYPE_ACTIVATE) {
             inputDialog.setTitle("会员激活成功");
