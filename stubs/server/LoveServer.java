@@ -404,6 +404,11 @@ public class LoveServer implements HttpHandler {
                 for (String key : new String[]{"name", "nickName", "nickname"}) {
                     if (p.get(key) != null && !p.get(key).isEmpty()) user.name = p.get(key);
                 }
+                if (!files.isEmpty()) {
+                    String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+                    uploads.put(name, files.values().iterator().next());
+                    user.portraitUrl = baseUrl + "uploads/" + name;
+                }
                 return ok(profile(user, p.get("token")));
             case "user/login/out":
                 tokens.remove(p.get("token"));
@@ -486,12 +491,16 @@ public class LoveServer implements HttpHandler {
         return all.subList(Math.min(Math.max(from, 0), all.size()), Math.min(Math.max(from, 0) + size, all.size()));
     }
 
-    /** Sets each item's like count and whether this user liked it (likeStatus 1). */
+    /**
+     * Sets each item's like count and whether this user liked it (likeStatus 1). A members-only
+     * video (showVip 1) comes without its link, which the app reads as "仅限会员观看": no one is a member.
+     */
     List<JsonObject> liked(List<JsonObject> list, User user) {
         for (JsonObject item : list) {
             String id = item.get("id").getAsString();
             item.addProperty("like", item.get("like").getAsInt() + likeCount(id));
             item.addProperty("likeStatus", user != null && user.liked.contains(id) ? 1 : 0);
+            if (item.has("videoLink") && item.get("showVip").getAsInt() == 1) item.addProperty("videoLink", "");
         }
         return list;
     }

@@ -149,8 +149,8 @@ public class AppUtils {
         activity.start(WebViewFourFragment.newInstance(id, url, title, type));
     }
 
-    public static void openWebView(SupportActivity activity, String id, String url, String title, int type, int caseId) {
-        activity.start(WebViewFourFragment.newInstance(id, url, title, type));
+    public static void openWebView(SupportActivity activity, String id, String url, String title, int type, int showVip) {
+        openDetail(activity, id, url, title, type, showVip);
     }
 
     /**
