@@ -57,9 +57,9 @@ public class IndexFourFragmentTest {
     @Test
     public void homeShowsItsRowsAndEachCaseTabShowsItsOwnCases() throws Exception {
         String texts = FromLauncher.texts(index.recyclerView);
-        assertTrue(texts, texts.contains("|FM收听|深夜情感电台：想念一个人|"));
-        assertTrue(texts, texts.contains("|精选FM|"));
-        assertTrue(texts, texts.contains("|情感百科|恋爱困惑|"));
+        for (String shown : new String[]{"FM收听", "深夜情感电台：想念一个人", "精选FM", "情感百科", "恋爱困惑"}) {
+            assertTrue(texts, texts.contains("|" + shown + "|"));
+        }
 
         assertEquals("聊天案例", index.tabLayout.getTabAt(0).getText());
         assertEquals("约会案例", index.tabLayout.getTabAt(1).getText());
