@@ -179,13 +179,13 @@ public class UpdateDialog {
     }
 
     public static void downloadApk(String url) {
+        ProgressManager.getInstance().addResponseListener(version.links, new DownloadProgressListener());
         ApiClient.getInstance().url(url)
                 .dir(apkDirName)
                 .fileName(version.number + "Love" + ".apk")
                 .onSuccess(new DownloadSuccessListener())
                 .onError(new EmptyDownloadCallback())
                 .build().start();
-        ProgressManager.getInstance().addResponseListener(version.links, new DownloadProgressListener());
         return;
     }
 }
