@@ -22,7 +22,14 @@ public class ImageLoader {
         this.requestManager = requestManager;
     }
 
+    /**
+     * An answer can come back after its page was closed: Glide refuses a destroyed activity, so the
+     * picture then loads through the application.
+     */
     public static ImageLoader with(Context context) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+            context = context.getApplicationContext();
+        }
         return new ImageLoader(Glide.with(context));
     }
 

@@ -56,8 +56,8 @@ public class FMHomeFragmentTest {
 
         row(grid(typeRow), 1).performClick();
         MP3PlayFourFragment play = shown(main, MP3PlayFourFragment.class);
-        TestServer.waitUntil(() -> MainApplication.mediaPlayer.isPlaying());
-        assertEquals("异地恋怎么坚持下去", play.titleText.getText().toString());
+        TestServer.waitUntil(() -> "异地恋怎么坚持下去".equals(play.titleText.getText().toString())
+                && MainApplication.mediaPlayer.isPlaying());
         assertEquals("小安", play.authorText.getText().toString());
         assertEquals("暂停", play.playButton.getText().toString());
 
