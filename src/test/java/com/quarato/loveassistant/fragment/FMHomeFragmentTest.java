@@ -57,9 +57,8 @@ public class FMHomeFragmentTest {
         row(grid(typeRow), 1).performClick();
         MP3PlayFourFragment play = shown(main, MP3PlayFourFragment.class);
         TestServer.waitUntil(() -> "异地恋怎么坚持下去".equals(play.titleText.getText().toString())
-                && MainApplication.mediaPlayer.isPlaying());
+                && MainApplication.mediaPlayer.isPlaying() && "暂停".equals(play.playButton.getText().toString()));
         assertEquals("小安", play.authorText.getText().toString());
-        assertEquals("暂停", play.playButton.getText().toString());
 
         play.playButton.performClick();
         assertEquals("播放", play.playButton.getText().toString());
