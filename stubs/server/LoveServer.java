@@ -404,11 +404,7 @@ public class LoveServer implements HttpHandler {
                 for (String key : new String[]{"name", "nickName", "nickname"}) {
                     if (p.get(key) != null && !p.get(key).isEmpty()) user.name = p.get(key);
                 }
-                if (!files.isEmpty()) {
-                    String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-                    uploads.put(name, files.values().iterator().next());
-                    user.portraitUrl = baseUrl + "uploads/" + name;
-                }
+                if (!files.isEmpty()) user.portraitUrl = baseUrl + "uploads/" + upload(files);
                 return ok(profile(user, p.get("token")));
             case "user/login/out":
                 tokens.remove(p.get("token"));
@@ -432,9 +428,7 @@ public class LoveServer implements HttpHandler {
             }
             case "confession/upload": {
                 if (files.isEmpty()) return answer(1002, "请选择图片");
-                String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-                uploads.put(name, files.values().iterator().next());
-                return ok(name);
+                return ok(upload(files));
             }
             default:
                 return answer(404, "接口不存在：" + path);
@@ -598,6 +592,13 @@ public class LoveServer implements HttpHandler {
         req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         req.addProperty("sign", "unsigned");
         return req.toString();
+    }
+
+    /** Keeps the request's (first) file under a new name, served under uploads/; returns the name. */
+    String upload(Map<String, byte[]> files) {
+        String name = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+        uploads.put(name, files.values().iterator().next());
+        return name;
     }
 
     // ---- pages and pictures ----

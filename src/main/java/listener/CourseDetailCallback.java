@@ -20,6 +20,10 @@ public class CourseDetailCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String response) {
+        // the page may have been closed before the answer came back
+        if (!fragment.isAdded()) {
+            return;
+        }
         CourseDetailBean bean = new JsonParser<CourseDetailBean>().fromJson(response, CourseDetailBean.class);
         if (bean.code == 200) {
             fragment.showDetail(bean.data);

@@ -100,7 +100,6 @@ public class ApiClient {
         private String url;
         private final Map<String, Object> params = new LinkedHashMap<>();
         private File file;
-        private Context context;
         private Context loaderContext;
         private SuccessCallback success;
         private ErrorCallback error;
@@ -138,10 +137,9 @@ public class ApiClient {
         }
 
         /**
-         * 发出请求的界面，不显示加载框
+         * 发出请求的界面，不显示加载框；请求不用它
          */
         public Builder context(Context context) {
-            this.context = context;
             return this;
         }
 

@@ -16,10 +16,8 @@ public class SdkBuilder {
     private static final SdkBuilder INSTANCE = new SdkBuilder();
 
     private static Context context;
-    private static Activity activity;
     private static String baseUrl;
     private static String wxAppId;
-    private static String wxAppSecret;
 
     private SdkBuilder() {
     }
@@ -29,8 +27,10 @@ public class SdkBuilder {
         return INSTANCE;
     }
 
+    /**
+     * 不保存：没有地方要用这个 Activity
+     */
     public SdkBuilder setActivity(Activity act) {
-        activity = act;
         return this;
     }
 
@@ -47,8 +47,10 @@ public class SdkBuilder {
         return this;
     }
 
+    /**
+     * 不保存：应用里没有地方用 AppSecret
+     */
     public SdkBuilder setWxAppSecret(String appSecret) {
-        wxAppSecret = appSecret;
         return this;
     }
 

@@ -11,7 +11,7 @@ public interface ProgressListener {
     void onProgress(ProgressInfo progressInfo);
 
     /**
-     * @param id the id of the body whose reading failed, as in its ProgressInfo
+     * @param id the id of the body whose reading failed (the time its response arrived)
      */
     void onError(long id, Exception e);
 }

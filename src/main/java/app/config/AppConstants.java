@@ -103,8 +103,6 @@ public class AppConstants {
     // 支付成功后的提示
     public static final String KEY_PAY_SUCCESS_MESSAGE = "paySuccessMessage";
     public static final String TUTOR_TIP = "paySuccessMessage";
-    // 激活时间
-    public static final String activationKey = "activationTime";
     public static final String REQUEST_PERMISSION = "requestPermission";
     // 已下载的字节数
     public static final String downloadBytesKey = "downloadBytes";

@@ -17,7 +17,7 @@ public class VideoCourseOffsetListener implements AppBarLayout.OnOffsetChangedLi
      */
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        float fromjsq = 1 - (Math.abs(i) / (float) VideoCourseDetailFragment.getScrollRange(fragment));
-        VideoCourseDetailFragment.getHeaderView(fragment).setAlpha(fromjsq);
+        float fromjsq = 1 - (Math.abs(i) / (float) fragment.appBarLayout.getTotalScrollRange());
+        fragment.headerView.setAlpha(fromjsq);
     }
 }

@@ -34,7 +34,7 @@ public class VideoLikeCallback implements SuccessCallback {
             ((VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position)).like++;
             VideoFourFragment.getAdapter(fragment).notifyItemChanged(position);
         }else{
-            ToastUtils.show(VideoFourFragment.getLikeToastContext(fragment),bean.message);
+            ToastUtils.show(fragment._mActivity,bean.message);
         }
     }
 }

@@ -27,7 +27,7 @@ public class VideoLikeClickListener implements BaseQuickAdapter.OnItemChildClick
             // Only an unliked item (status 0) triggers the request; any other status is left
             // untouched.
             if (0 == itemBean.likeStatus) {
-                VideoFourFragment.likeVideo(fragment, itemBean.id, position);
+                fragment.likeVideo(itemBean.id, position);
             }
         }
     }

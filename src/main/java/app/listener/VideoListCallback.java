@@ -46,7 +46,7 @@ public class VideoListCallback implements SuccessCallback {
                 VideoFourFragment.getAdapter(fragment).loadMoreComplete();
             }
         }else{
-            ToastUtils.show(VideoFourFragment.getListToastContext(fragment),bean.message);
+            ToastUtils.show(fragment._mActivity,bean.message);
             VideoFourFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -17,7 +17,7 @@ public class VideoLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
     @Override
     public void onLoadMoreRequested() {
         // Page must be bumped before loadPage reads it back.
-        VideoFourFragment.nextPage(fragment);
+        fragment.page++;
         VideoFourFragment.loadPage(fragment, VideoFourFragment.getPage(fragment));
     }
 }

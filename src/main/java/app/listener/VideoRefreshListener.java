@@ -17,7 +17,7 @@ public class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        VideoFourFragment.setPage(fragment, 1);
+        fragment.page = 1;
         // Clearing is required because the list callback appends rows.
         VideoFourFragment.getVideoList(fragment).clear();
         VideoFourFragment.loadPage(fragment, VideoFourFragment.getPage(fragment));

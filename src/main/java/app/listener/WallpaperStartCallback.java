@@ -5,7 +5,7 @@ import com.quarato.loveassistant.fragment.WallpaperFragment;
 import app.net.HttpFailureCallback;
 
 /**
- * The start hook is empty, so the request begins with no loading UI.
+ * A failed wallpaper request is ignored: nothing is shown to the user.
  */
 public class WallpaperStartCallback implements HttpFailureCallback {
 

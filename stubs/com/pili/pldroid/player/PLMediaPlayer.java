@@ -5,23 +5,11 @@ import android.view.Surface;
 
 import com.qiniu.qplayer.mediaEngine.MediaPlayer;
 
-import java.util.Map;
-
-import player.AddCacheTask;
-import player.AddIOCacheTask;
-import player.DelCacheTask;
-import player.DelIOCacheTask;
 import player.PauseTask;
 import player.PrepareAsyncTask;
-import player.RtmpAudioTimestampTask;
-import player.RtmpVideoTimestampTask;
 import player.SeekToTask;
 import player.SetDataSourceTask;
-import player.SetIOCacheSizeTask;
-import player.SetPlaySpeedTask;
 import player.SetSurfaceTask;
-import player.SetVideoEnabledTask;
-import player.SetVolumeTask;
 import player.StartTask;
 import player.StopTask;
 
@@ -37,19 +25,11 @@ public class PLMediaPlayer {
     private final MediaPlayer mEngine;
 
     public PLMediaPlayer(Context context) {
-        this(context, new AVOptions());
-    }
-
-    public PLMediaPlayer(Context context, AVOptions options) {
-        mEngine = new MediaPlayer(context, options);
+        mEngine = new MediaPlayer(context, new AVOptions());
     }
 
     public void setDataSource(String path) {
-        setDataSource(path, null);
-    }
-
-    public void setDataSource(String path, Map<String, String> headers) {
-        post(new SetDataSourceTask(mEngine, path, headers));
+        post(new SetDataSourceTask(mEngine, path, null));
     }
 
     /** Prepares the source; the prepared listener hears when it is ready. */
@@ -76,54 +56,6 @@ public class PLMediaPlayer {
 
     public void setSurface(Surface surface) {
         post(new SetSurfaceTask(mEngine, surface));
-    }
-
-    public void setVolume(float volume) {
-        post(new SetVolumeTask(mEngine, volume));
-    }
-
-    /**
-     * @param speed numerator in the high 16 bits, denominator in the low 16: 0x00010001 is 1x,
-     *              0x00020001 2x, 0x00010002 0.5x
-     */
-    public void setPlaySpeed(int speed) {
-        post(new SetPlaySpeedTask(mEngine, speed));
-    }
-
-    public void setVideoEnabled(boolean enabled) {
-        post(new SetVideoEnabledTask(mEngine, enabled));
-    }
-
-    public void addCache(String url) {
-        post(new AddCacheTask(mEngine, url));
-    }
-
-    public void delCache(String url) {
-        post(new DelCacheTask(mEngine, url));
-    }
-
-    public void addIOCache(String url) {
-        post(new AddIOCacheTask(mEngine, url));
-    }
-
-    public void delIOCache(String url) {
-        post(new DelIOCacheTask(mEngine, url));
-    }
-
-    public void setIOCacheSize(long size) {
-        post(new SetIOCacheSizeTask(mEngine, size));
-    }
-
-    /** The last audio timestamp known, and a query for a fresh one. */
-    public long getRtmpAudioTimestamp() {
-        post(new RtmpAudioTimestampTask(mEngine));
-        return mEngine.mRtmpAudioTimestamp;
-    }
-
-    /** The last video timestamp known, and a query for a fresh one. */
-    public long getRtmpVideoTimestamp() {
-        post(new RtmpVideoTimestampTask(mEngine));
-        return mEngine.mRtmpVideoTimestamp;
     }
 
     public long getCurrentPosition() {
@@ -164,16 +96,8 @@ public class PLMediaPlayer {
         mEngine.mOnInfoListener = listener;
     }
 
-    public void setOnBufferingUpdateListener(PLOnBufferingUpdateListener listener) {
-        mEngine.mOnBufferingUpdateListener = listener;
-    }
-
     public void setOnSeekCompleteListener(PLOnSeekCompleteListener listener) {
         mEngine.mOnSeekCompleteListener = listener;
-    }
-
-    public void setOnVideoSizeChangedListener(PLOnVideoSizeChangedListener listener) {
-        mEngine.mOnVideoSizeChangedListener = listener;
     }
 
     private void post(Runnable task) {

@@ -22,9 +22,7 @@ import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.common.Logger;
 
 import java.lang.ref.WeakReference;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import player.BufferingUpdateTask;
@@ -41,8 +39,8 @@ import player.VideoSizeChangedTask;
  * Stand-in for the Qiniu player engine behind PLDroidPlayer (com.qiniu.qplayer.mediaEngine,
  * not served by any registry here). It is silent: it opens no connection, decodes and renders
  * nothing. It keeps the state a real engine keeps (data source, prepared / playing / paused /
- * completed, a position that advances with the clock while playing, speed, volume, surface,
- * caches) and works through the first commit's player/ tasks: PLMediaPlayer posts the commands
+ * completed, a position that advances with the clock while playing, speed); volume, surface, video
+ * and cache commands have nothing to act on and are taken without effect. It works through the first commit's player/ tasks: PLMediaPlayer posts the commands
  * (StartTask, PauseTask, SeekToTask, ...) to this engine's handler thread, where they call the
  * methods below, and the engine posts what it has to tell (PreparedNotifyTask,
  * CompletionNotifyTask, ErrorNotifyTask, InfoNotifyTask, BufferingUpdateTask,
@@ -78,9 +76,6 @@ public class MediaPlayer {
     public AVOptions mAVOptions;
     /** The last connectivity extra-info name NetworkChangeReceiver saw. */
     public String mNetworkName;
-    /** The last values the timestamp queries gave (RtmpAudioTimestampTask, RtmpVideoTimestampTask). */
-    public volatile long mRtmpAudioTimestamp;
-    public volatile long mRtmpVideoTimestamp;
 
     public volatile PLOnPreparedListener mOnPreparedListener;
     public volatile PLOnCompletionListener mOnCompletionListener;
@@ -101,18 +96,11 @@ public class MediaPlayer {
     private final EndOfStream mEndOfStream = new EndOfStream();
 
     private String mUrl;
-    private Map mHeaders;
     /** The position when the clock last started or stopped, in ms. */
     private volatile long mPosition;
     /** SystemClock.uptimeMillis() when playing last started; read while PLAYING. */
     private volatile long mPlayingSince;
     private volatile int mSpeed = SPEED_NORMAL;
-    private float mVolume = 1f;
-    private Surface mSurface;
-    private boolean mVideoEnabled = true;
-    private final Set<String> mCaches = new HashSet<>();
-    private final Set<String> mIOCaches = new HashSet<>();
-    private Long mIOCacheSize;
 
     public MediaPlayer(Context context, AVOptions options) {
         mContext = context.getApplicationContext();
@@ -149,13 +137,13 @@ public class MediaPlayer {
     }
 
     /**
+     * @param headers      not sent: nothing is opened
      * @param keepPosition true keeps the position (another address of the same stream); the
      *                     player/ task passes false, so a new source starts at 0
      */
     public void setDataSource(String url, Map headers, boolean keepPosition) {
         mEngineHandler.removeCallbacks(mEndOfStream);
         mUrl = url;
-        mHeaders = headers;
         if (!keepPosition) {
             mPosition = 0;
         }
@@ -248,48 +236,41 @@ public class MediaPlayer {
         }
     }
 
+    /** Nothing is played, so there is no sound to set. */
     public void setVolume(float volume) {
-        mVolume = volume;
     }
 
+    /** Nothing is rendered, so the surface is not drawn on. */
     public void setSurface(Surface surface) {
-        mSurface = surface;
     }
 
     public void setVideoEnabled(boolean enabled) {
-        mVideoEnabled = enabled;
     }
 
+    /** Nothing is downloaded, so there is nothing to cache. */
     public void addCache(String url) {
-        mCaches.add(url);
     }
 
     public void delCache(String url) {
-        mCaches.remove(url);
     }
 
     public void addIOCache(String url) {
-        mIOCaches.add(url);
     }
 
     public void delIOCache(String url) {
-        mIOCaches.remove(url);
     }
 
     public void setIOCacheSize(Long size) {
-        mIOCacheSize = size;
     }
 
     /** The audio clock: with nothing decoded, the playing position. */
     public long getRtmpAudioTimestamp() {
-        mRtmpAudioTimestamp = getCurrentPosition();
-        return mRtmpAudioTimestamp;
+        return getCurrentPosition();
     }
 
     /** The video clock: with nothing decoded, the playing position. */
     public long getRtmpVideoTimestamp() {
-        mRtmpVideoTimestamp = getCurrentPosition();
-        return mRtmpVideoTimestamp;
+        return getCurrentPosition();
     }
 
     /** The position in ms; while playing it advances with the clock, at the play speed. */

@@ -10,11 +10,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    /**
-     * The view of one page; the banner hands it to displayImage.
-     */
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

@@ -7,10 +7,10 @@ package me.yokeyword.fragmentation.anim;
  */
 public class FragmentAnimator {
 
-    public int enter;
-    public int exit;
-    public int popEnter;
-    public int popExit;
+    private int enter;
+    private int exit;
+    private int popEnter;
+    private int popExit;
 
     public FragmentAnimator() {
     }

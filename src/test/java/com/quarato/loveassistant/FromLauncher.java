@@ -106,30 +106,36 @@ public final class FromLauncher {
         tab(main, 3);
         View login = main.findFragment(MainFragment.class).fragments[4].getView();
         ((EditText) login.findViewById(R.id.et_edit_phone)).setText(phone);
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new Tee(out, log), true, "UTF-8"));
-        Pattern line = Pattern.compile("SMS code for " + phone + ": (\\d+)");
-        try {
-            login.findViewById(R.id.tv_send_code).performClick();
-            TestServer.waitUntil(() -> line.matcher(log.toString("UTF-8")).find());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = line.matcher(log.toString("UTF-8"));
-        code.find();
-        ((EditText) login.findViewById(R.id.et_edit_code)).setText(code.group(1));
+        ((EditText) login.findViewById(R.id.et_edit_code)).setText(smsCode(login.findViewById(R.id.tv_send_code), phone));
         login.findViewById(R.id.btn_login).performClick();
         TestServer.waitUntil(() -> !"".equals(PrefsUtil.get(main, AppConstants.TOKEN, "")));
         settle();
         return (String) PrefsUtil.get(main, AppConstants.TOKEN, "");
     }
 
-    private static final class Tee extends OutputStream {
+    /** Taps the send-code view and returns the code the server wrote to its log for the phone. */
+    public static String smsCode(View send, String phone) throws Exception {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new Tee(out, log), true, "UTF-8"));
+        Pattern line = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        try {
+            send.performClick();
+            TestServer.waitUntil(() -> line.matcher(log.toString("UTF-8")).find());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = line.matcher(log.toString("UTF-8"));
+        code.find();
+        return code.group(1);
+    }
+
+    /** Writes to both streams: keeps what the server prints, and still prints it. */
+    public static final class Tee extends OutputStream {
         private final OutputStream a;
         private final OutputStream b;
 
-        Tee(OutputStream a, OutputStream b) {
+        public Tee(OutputStream a, OutputStream b) {
             this.a = a;
             this.b = b;
         }

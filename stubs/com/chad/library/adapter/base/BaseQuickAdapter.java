@@ -37,10 +37,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * The RecyclerView's context, set when the first holder is created.
      */
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
-    protected List<T> mData;
-    protected int mLayoutResId;
 
+    private List<T> mData;
+    private final int mLayoutResId;
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -120,7 +119,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LOADING_VIEW;
     }
 
-    protected int getDefItemViewType(int position) {
+    private int getDefItemViewType(int position) {
         if (mMultiTypeDelegate != null) {
             return mMultiTypeDelegate.getDefItemViewType(mData, position);
         }
@@ -132,7 +131,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(mLoadMoreView.createView(parent));
@@ -149,23 +147,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    private K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutId = mLayoutResId;
         if (mMultiTypeDelegate != null) {
             layoutId = mMultiTypeDelegate.getLayoutId(viewType);
         }
-        return createBaseViewHolder(parent, layoutId);
-    }
-
-    protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
-        return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
+        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
     }
 
     /**
      * Every adapter here holds plain BaseViewHolders.
      */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

@@ -37,8 +37,6 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
     public TextView tabHotWords, tabSearch;
     public TextView memberTip;
 
-    public MemberListBean memberBean;
-
     public String wordType = "0";
     public String categoryType = "0";
     public InputDialog memberDialog = null;
@@ -156,7 +154,6 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
      * 显示话术权益（会员套餐）
      */
     public void showMemberInfo(MemberListBean bean) {
-        memberBean = bean;
         memberTip.setText("会员充值：" + bean.title + " ￥" + bean.price);
         memberTip.setVisibility(View.VISIBLE);
     }

@@ -64,8 +64,6 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
         return fragment;
     }
 
-    public static int getScrollRange(VideoCourseDetailFragment fragment) { return fragment.appBarLayout.getTotalScrollRange(); }
-    public static View getHeaderView(VideoCourseDetailFragment fragment) { return fragment.headerView; }
     public static View getEvaluateView(VideoCourseDetailFragment fragment) { return fragment.evaluateView; }
 
     @Override

@@ -1,6 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -55,13 +54,8 @@ public class VideoFourFragment extends RainBowDelagate implements BaseQuickAdapt
     public static List<VideoItemBean> getVideoList(VideoFourFragment fragment) { return fragment.videoList; }
     public static VideoListAdapter getAdapter(VideoFourFragment fragment) { return fragment.adapter; }
     public static SwipeRefreshLayout getRefreshLayout(VideoFourFragment fragment) { return fragment.refreshLayout; }
-    public static Context getLikeToastContext(VideoFourFragment fragment) { return fragment._mActivity; }
-    public static Context getListToastContext(VideoFourFragment fragment) { return fragment._mActivity; }
     public static int getPage(VideoFourFragment fragment) { return fragment.page; }
-    public static void setPage(VideoFourFragment fragment, int page) { fragment.page = page; }
-    public static void nextPage(VideoFourFragment fragment) { fragment.page++; }
     public static void loadPage(VideoFourFragment fragment, int page) { fragment.loadPage(page); }
-    public static void likeVideo(VideoFourFragment fragment, String id, int position) { fragment.likeVideo(id, position); }
 
     @Override
     public Object getLayoutId() {

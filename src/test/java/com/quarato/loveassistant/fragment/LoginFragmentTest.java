@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.quarato.loveassistant.FromLauncher;
 import com.quarato.loveassistant.MainFourActivity;
 import com.quarato.loveassistant.Start;
 import com.quarato.loveassistant.TestServer;
@@ -20,11 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.config.AppConstants;
 import app.util.PrefsUtil;
@@ -52,22 +49,6 @@ public class LoginFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps 获取验证码 and reads the code from the server's log, as a person would. */
-    private String sendCode(String phone) throws Exception {
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(log, true, "UTF-8"));
-        try {
-            login.mSendCodeText.performClick();
-            TestServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(log.toString("UTF-8"));
-        assertTrue(code.find());
-        return code.group(1);
-    }
-
     private String token() {
         return (String) PrefsUtil.get(activity, AppConstants.TOKEN, "");
     }
@@ -84,7 +65,8 @@ public class LoginFragmentTest {
         assertTrue(login.mSendCodeText.isEnabled());
 
         login.mPhoneEdit.setText("13800001234");
-        String code = sendCode("13800001234");
+        String code = FromLauncher.smsCode(login.mSendCodeText, "13800001234");
+        TestServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.mSendCodeText.isEnabled());
         assertEquals("60s后重新获取", login.mSendCodeText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));

@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.io.PrintStream;
 
 /**
@@ -55,7 +53,7 @@ public class MembershipTest {
     public void openApp() throws Exception {
         TestServer.start();
         console = System.out;
-        System.setOut(new PrintStream(new Tee(log, console), true));
+        System.setOut(new PrintStream(new FromLauncher.Tee(log, console), true));
         main = FromLauncher.openMain();
         mainFragment = main.findFragment(MainFragment.class);
         // the home's answer brings the tutor's WeChat id and the pay-success message
@@ -196,29 +194,5 @@ public class MembershipTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-
-    /** Keeps what the server prints, and still prints it. */
-    private static final class Tee extends OutputStream {
-        private final OutputStream copy;
-        private final OutputStream out;
-
-        Tee(OutputStream copy, OutputStream out) {
-            this.copy = copy;
-            this.out = out;
-        }
-
-        @Override
-        public synchronized void write(int b) throws IOException {
-            copy.write(b);
-            out.write(b);
-        }
-
-        @Override
-        public synchronized void write(byte[] b, int off, int len) throws IOException {
-            copy.write(b, off, len);
-            out.write(b, off, len);
-        }
     }
 }
