@@ -19,7 +19,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * replaceFragment, pop, popTo and findFragment work on the manager this fragment is in;
  * loadRootFragment, loadMultipleRootFragment, showHideFragment and findChildFragment on its child
  * manager. Each fragment is added with its class name as tag and as back stack name.
- * It also tells when the fragment is shown to the user: onLazyInitView the first time,
+ * It also tells when the fragment is shown to the user: onLazyInitView the first time for each view,
  * onSupportVisible every time, and hideSoftInput when it stops being shown.
  */
 public class SupportFragment extends Fragment {
@@ -37,6 +37,7 @@ public class SupportFragment extends Fragment {
     private final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     private boolean supportVisible = false;
     private boolean lazyInitDone = false;
+    private boolean pagerVisible = true;
     private Bundle savedState;
 
     public SupportFragmentDelegate getSupportDelegate() {
@@ -70,6 +71,13 @@ public class SupportFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A view made again is set up again the next time it is shown.
+        lazyInitDone = false;
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         updateSupportVisible();
@@ -78,7 +86,9 @@ public class SupportFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // ViewPager pages are told here when they become the current page.
+        // ViewPager pages are told here when they become the current page. The pager's word is
+        // kept apart, as a page's restored state may put back the hint it had when it was removed.
+        pagerVisible = isVisibleToUser;
         if (isResumed()) {
             updateSupportVisible();
         }
@@ -90,7 +100,7 @@ public class SupportFragment extends Fragment {
      */
     void updateSupportVisible() {
         Fragment parent = getParentFragment();
-        boolean visible = isResumed() && !isHidden() && getUserVisibleHint()
+        boolean visible = isResumed() && !isHidden() && pagerVisible
                 && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).isSupportVisible());
         if (visible == supportVisible) {
             return;
@@ -117,7 +127,7 @@ public class SupportFragment extends Fragment {
     }
 
     /**
-     * Called once, the first time the fragment is shown to the user.
+     * Called the first time the fragment's view is shown to the user.
      */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }

@@ -75,6 +75,9 @@ public class QuestionClassifyListFourFragment extends RainBowDelagate {
         adapter.setOnItemChildClickListener(new QuestionClassifyItemChildClickListener(this));
         adapter.setOnLoadMoreListener(new QuestionClassifyLoadMoreListener(this), recyclerView);
 
+        // each new view starts from page 1 (the list callback appends)
+        items.clear();
+        page = 1;
         loadQuestions(page);
     }
 

@@ -80,7 +80,8 @@ public class VideoFourFragment extends RainBowDelagate implements BaseQuickAdapt
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        loadPage(page);
+        // each new view starts from page 1, as a refresh does (the list callback appends)
+        new VideoRefreshListener(this).onRefresh();
     }
 
     public void loadPage(int page) {

@@ -69,6 +69,18 @@ public class SchoolPracticeFragmentTest {
     }
 
     @Test
+    public void eachCaseTabShowsItsOwnCasesInAnyOrder() throws Exception {
+        for (int tab : new int[]{1, 2, 0, 1, 2, 0, 2}) {
+            index.tabLayout.getTabAt(tab).select();
+            FromLauncher.settle();
+            SchoolPracticeFragment shown = (SchoolPracticeFragment) index.practiceFragments.get(tab);
+            String type = index.tabLayout.getTabAt(tab).getText().toString();
+            TestServer.waitUntil(() -> shown.recyclerView.getAdapter() != null && shown.items.size() > 0);
+            assertTrue(type, FromLauncher.texts(FromLauncher.row(shown.recyclerView, 0)).contains("|" + type + "|"));
+        }
+    }
+
+    @Test
     public void casesPastTheThirdNeedALoginAndMembersOnlyCasesStayClosed() throws Exception {
         FromLauncher.row(page.recyclerView, 4).performClick();
         assertEquals("登录后才能查看更多内容", ShadowToast.getTextOfLatestToast());
