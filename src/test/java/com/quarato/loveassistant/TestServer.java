@@ -9,8 +9,9 @@ import java.util.concurrent.Callable;
 import server.LoveServer;
 
 /**
- * Test helper: starts the server stand-in once on a free port and points the app's BASE_URL
- * at it before any app class reads it, and waits for answers that reach the main thread.
+ * Test helper: starts the server stand-in once, on the port the property loveassistant.serverPort
+ * gives (the start's 18080) or else on a free port, and points the app's BASE_URL at it before any
+ * app class reads it, and waits for answers that reach the main thread.
  */
 public final class TestServer {
 
@@ -18,7 +19,7 @@ public final class TestServer {
 
     public static synchronized String start() {
         if (server == null) {
-            server = LoveServer.start(0);
+            server = LoveServer.start(Integer.getInteger("loveassistant.serverPort", 0));
             System.setProperty("loveassistant.baseUrl", server.baseUrl());
         }
         return server.baseUrl();
