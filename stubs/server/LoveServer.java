@@ -608,6 +608,9 @@ public class LoveServer implements HttpHandler {
         JsonObject item = find(isCase ? "cases" : "questions", id);
         if (item == null) {
             send(ex, 404, "text/html; charset=utf-8", page("内容详情", "<p>内容不存在或已下架。</p>"));
+        } else if (item.has("showVip") && item.get("showVip").getAsInt() == 1) {
+            // members-only (showVip 1): no one is a member here
+            send(ex, 403, "text/html; charset=utf-8", page("仅限会员观看", "<p>开通会员后即可查看。</p>"));
         } else if (isCase) {
             send(ex, 200, "text/html; charset=utf-8", page(item.get("title").getAsString(),
                     "<img src=\"" + item.get("picUrl").getAsString() + "\" style=\"width:100%\"><p>" + item.get("content").getAsString() + "</p>"));

@@ -37,6 +37,7 @@ public class MainApplication extends Application implements Application.Activity
 				.setMode(3)
 				.setAnimation(500L, new AccelerateInterpolator())
 				.build();
+		updateFloatVisibility();
 	}
 
 	private void initSdk() {

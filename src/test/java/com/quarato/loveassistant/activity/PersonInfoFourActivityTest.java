@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.quarato.loveassistant.FromLauncher;
+import com.quarato.loveassistant.MainApplication;
 import com.quarato.loveassistant.MainFourActivity;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.Start;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -41,6 +44,7 @@ import java.net.URL;
 
 import app.config.AppConstants;
 import app.util.PrefsUtil;
+import floatwindow.FloatWindowManager;
 
 /**
  * Job 12, the profile (PersonInfoFourActivity, opened from the My tab's avatar): loading, the
@@ -132,6 +136,22 @@ public class PersonInfoFourActivityTest {
         String portrait = (String) PrefsUtil.get(activity, AppConstants.KEY_PORTRAIT, "");
         assertNotEquals(oldPortrait, portrait);
         assertArrayEquals(picture, read(portrait));
+    }
+
+    @Test
+    public void theFloatWindowSwitchedOnHidesWhileTheAppIsInFrontAndShowsBehindIt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<PersonInfoFourActivity> screen = openProfile("13900002222");
+        screen.get().floatIconImage.performClick();
+        screen.get().findViewById(R.id.iv_person_back).performClick();
+        backToMain(screen);
+        try {
+            assertEquals(View.INVISIBLE, FloatWindowManager.get().getView().getVisibility());
+            controller.pause().stop();
+            assertEquals(View.VISIBLE, FloatWindowManager.get().getView().getVisibility());
+        } finally {
+            MainApplication.releaseFloatWindow();
+        }
     }
 
     @Test

@@ -24,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /** Job 6: the FM tab (FMHomeFragment), its lists (FMListFragment) and playing an FM (MP3PlayFourFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class FMHomeFragmentTest {
@@ -85,10 +88,11 @@ public class FMHomeFragmentTest {
         assertEquals("k2", course.courseId);
         main.onBackPressed();
         FromLauncher.settle();
-        // the first names article c4 (type 0)
+        // the first names article c5 (type 0), a case anyone may read: its page loads for a non-member
         pager.getChildAt(0).performClick();
         WebViewFourFragment article = shown(main, WebViewFourFragment.class);
-        assertTrue(article.getArguments().toString(), article.getArguments().toString().contains("api/case/detailPage?id=c4"));
+        assertTrue(article.getArguments().toString(), article.getArguments().toString().contains("api/case/detailPage?id=c5"));
+        assertEquals(200, ((HttpURLConnection) new URL(article.webUrl).openConnection()).getResponseCode());
     }
 
     @Test
