@@ -21,11 +21,11 @@ public class CourseCommentCallback implements SuccessCallback {
     @Override
     public void onSuccess(String response) {
         CourseCommentBean bean = new JsonParser<CourseCommentBean>().fromJson(response, CourseCommentBean.class);
-        if (bean.code == 200) {
+        if (bean != null && bean.code == 200) {
             fragment.commentInput.setText("");
             fragment.commentFragment.addComment(bean.data);
             ToastUtils.show(fragment._mActivity, "评价成功");
-        } else {
+        } else if (bean != null) {
             ToastUtils.show(fragment._mActivity, bean.message);
         }
     }

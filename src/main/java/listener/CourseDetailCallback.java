@@ -25,9 +25,9 @@ public class CourseDetailCallback implements SuccessCallback {
             return;
         }
         CourseDetailBean bean = new JsonParser<CourseDetailBean>().fromJson(response, CourseDetailBean.class);
-        if (bean.code == 200) {
+        if (bean != null && bean.code == 200) {
             fragment.showDetail(bean.data);
-        } else {
+        } else if (bean != null) {
             ToastUtils.show(fragment._mActivity, bean.message);
         }
     }

@@ -22,12 +22,12 @@ public class CoursesSuccessCallback implements SuccessCallback {
     public void onSuccess(String msg) {
         CoursesPageBean pageBean = new JsonParser<CoursesPageBean>().fromJson(msg, CoursesPageBean.class);
         fragment.refreshLayout.setRefreshing(false);
-        if (pageBean.code == 200) {
+        if (pageBean != null && pageBean.code == 200) {
             // buildItems appends, so the old rows go first
             fragment.items.clear();
             fragment.buildItems(pageBean);
             fragment.adapter.notifyDataSetChanged();
-        } else {
+        } else if (pageBean != null) {
             ToastUtils.show(fragment.activity, pageBean.message);
         }
     }

@@ -40,6 +40,8 @@ public class QuestionListCallback implements SuccessCallback {
             if (bean != null) {
                 ToastUtils.show(fragment._mActivity, bean.message);
             }
+            if (page > 1)
+                fragment.page = page - 1;
             fragment.adapter.loadMoreFail();
         }
     }

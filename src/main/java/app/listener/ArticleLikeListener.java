@@ -32,7 +32,7 @@ public class ArticleLikeListener implements SuccessCallback {
             article.itemList.get(position).listItemBean.like = article.itemList.get(position).listItemBean.like + 1;
             article.listAdapter.notifyItemChanged(position);
 
-        } else {
+        } else if (dataStringBean != null) {
             ToastUtils.show(article._mActivity, dataStringBean.message);
         }
     }

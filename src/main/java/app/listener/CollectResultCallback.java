@@ -24,7 +24,8 @@ public class CollectResultCallback implements SuccessCallback {
         }
         else {
             this.fragment.collectButton.setImageResource(2131165361);
-            ToastUtils.showMessage(this.fragment._mActivity, bean.message);
+            if (bean != null)
+                ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
     }
 }

@@ -24,9 +24,10 @@ public class CoupleAvatarSuccessCallback implements SuccessCallback {
         Log.e("response", resultString);
         JsonParser<AvatarBean> parser = new JsonParser<>();
         AvatarBean baseBean = parser.parse(resultString, AvatarBean.class);
-        // There is no null or code check here, so a response that fails to parse makes this line
-        // fail.
-        fragment.avatars.addAll(baseBean.data);
-        fragment.adapter.notifyDataSetChanged();
+        // A response that fails to parse, or an error reply without data, adds nothing.
+        if (baseBean != null && baseBean.data != null) {
+            fragment.avatars.addAll(baseBean.data);
+            fragment.adapter.notifyDataSetChanged();
+        }
     }
 }

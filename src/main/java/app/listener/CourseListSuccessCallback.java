@@ -30,8 +30,7 @@ public class CourseListSuccessCallback implements SuccessCallback {
         if (CouserListFragment.getRefreshLayout(fragment) != null) {
             CouserListFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
-        // Uses the non-short-circuit &, so a null bean still reaches bean.code.
-        if (bean != null & bean.code == 200) {
+        if (bean != null && bean.code == 200) {
             CouserListFragment.getCourses(fragment).addAll(bean.data);
             // Page 1 hands the whole list to the adapter; later pages only notify because the
             // shared list already holds the new rows.
@@ -48,7 +47,10 @@ public class CourseListSuccessCallback implements SuccessCallback {
                 CouserListFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            ToastUtils.show(fragment.activity, bean.message);
+            if (bean != null)
+                ToastUtils.show(fragment.activity, bean.message);
+            if (page > 1)
+                fragment.pageNum = page - 1;
             CouserListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

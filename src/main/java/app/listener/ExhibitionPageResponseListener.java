@@ -8,8 +8,8 @@ import app.json.JsonParser;
 import toast.ToastUtils;
 
 /**
- * Unlike ExhibitionResponseListener, this stops refreshing only for page 1 on success, and assumes
- * the refresh layout is non-null.
+ * Unlike ExhibitionResponseListener, this stops refreshing only for page 1, and assumes the refresh
+ * layout is non-null.
  */
 public class ExhibitionPageResponseListener implements SuccessCallback {
     public final ExhibitionFragment fragment;
@@ -43,7 +43,12 @@ public class ExhibitionPageResponseListener implements SuccessCallback {
         } else {
             if (exhibitionBean != null)
                 ToastUtils.show(ExhibitionFragment.ownerActivity(fragment), exhibitionBean.message);
-            // Failures also fail load-more when parsing returned null.
+            if (page == 1)
+                ExhibitionFragment.getRefreshLayout(fragment).setRefreshing(false);
+            else
+                ExhibitionFragment.setPageNum(fragment, page - 1);
+            // Failures also fail load-more when parsing returned null; a retry asks for the same
+            // page.
             ExhibitionFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -45,7 +45,10 @@ public class ExhibitionResponseListener implements SuccessCallback {
         } else {
             if (exhibitionBean != null)
                 ToastUtils.show(ExhibitionFragment.hostActivity(fragment), exhibitionBean.message);
-            // A null parse result also marks load-more as failed, but shows no toast.
+            if (page > 1)
+                ExhibitionFragment.setPageNum(fragment, page - 1);
+            // A null parse result also marks load-more as failed, but shows no toast; a retry asks
+            // for the same page.
             ExhibitionFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -30,8 +30,7 @@ public class FMListCallback implements SuccessCallback {
             FMListFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
 
-        // Because & does not short-circuit, listBean.code is read even when listBean is null.
-        if (listBean != null & listBean.code == 200) {
+        if (listBean != null && listBean.code == 200) {
             FMListFragment.getItems(fragment).addAll(listBean.data);
 
             if (loadType == 1) {
@@ -46,8 +45,11 @@ public class FMListCallback implements SuccessCallback {
                 FMListFragment.getAdapter(fragment).loadMoreComplete();
             }
         } else {
-            // A null parse result also lands here and reads its message.
-            ToastUtils.show(fragment.activity, listBean.message);
+            // A null parse result also lands here, without a toast.
+            if (listBean != null)
+                ToastUtils.show(fragment.activity, listBean.message);
+            if (loadType > 1)
+                fragment.pageNum = loadType - 1;
             FMListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

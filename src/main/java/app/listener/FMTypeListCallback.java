@@ -24,7 +24,7 @@ public class FMTypeListCallback implements SuccessCallback {
     @Override
     public void onSuccess(String msg) {
         final FMListBean listBean = new JsonParser<FMListBean>().fromJson(msg, FMListBean.class);
-        if (listBean.data != null && listBean.data.size() > 0) {
+        if (listBean != null && listBean.data != null && listBean.data.size() > 0) {
             // Replaces the row only if it still shows the requested type, so the list may have
             // been rebuilt since the request.
             if (fragment.items.get(position).fmTypesBean.id.equals(typeId)) {

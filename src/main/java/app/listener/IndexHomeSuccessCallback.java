@@ -26,9 +26,6 @@ public class IndexHomeSuccessCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String resultString) {
-        // The raw body is cached before parsing, so even a response that fails to parse or has a
-        // non-200 code replaces the cache.
-        PrefsUtil.put(fragment.getActivity(), AppConstants.KEY_HOME_CACHE, resultString);
         JsonParser<HomePageBean> parser = new JsonParser<>();
         fragment.homePage = parser.parse(resultString, HomePageBean.class);
         // The refresh spinner stops whatever the parsed result is.
@@ -38,6 +35,8 @@ public class IndexHomeSuccessCallback implements SuccessCallback {
         // Rows are only built for a parsed response with code 200; on any other outcome the list
         // is left as it was.
         if (fragment.homePage != null && fragment.homePage.code == 200) {
+            // Only a usable body replaces the cached home page.
+            PrefsUtil.put(fragment.getActivity(), AppConstants.KEY_HOME_CACHE, resultString);
             if (fragment.homePage.data.linkInfo != null && fragment.homePage.data.linkInfo.linkWechat != null)
                 PrefsUtil.put(fragment._mActivity, AppConstants.KEY_LINK_WECHAT, fragment.homePage.data.linkInfo.linkWechat);
             // The pay-success message is stored without a null check, unlike linkWechat above.

@@ -51,6 +51,8 @@ public class LoveValuableResponseListener implements SuccessCallback {
         } else {
             if (loveValuableBean != null)
                 ToastUtils.show(fragment.getActivity(), loveValuableBean.message);
+            if (page > 1)
+                fragment.pageNum = page - 1;
             // loadMoreFail runs even when parsing returned null.
             LoveValuableFiveFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -46,8 +46,11 @@ public class MyCollectionLoadCallback implements SuccessCallback {
                 fragment.mAdapter.loadMoreComplete();
             }
         } else {
-            // A null parse result reaches this branch too, and listBean.message is read on it.
-            ToastUtils.show(fragment._mActivity, listBean.message);
+            // A null parse result reaches this branch too, without a toast.
+            if (listBean != null)
+                ToastUtils.show(fragment._mActivity, listBean.message);
+            if (loadType > 1)
+                fragment.pageNum = loadType - 1;
             fragment.mAdapter.loadMoreFail();
         }
     }

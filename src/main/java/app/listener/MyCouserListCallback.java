@@ -31,8 +31,7 @@ public class MyCouserListCallback implements SuccessCallback {
             fragment.refreshLayout.setRefreshing(false);
         }
 
-        // The non-short-circuit & evaluates listBean.code even when listBean is null.
-        if (listBean != null & listBean.code == 200) {
+        if (listBean != null && listBean.code == 200) {
             fragment.mItems.addAll(listBean.data);
             if (loadType == 1) {
                 fragment.mAdapter.setNewData(fragment.mItems);
@@ -47,9 +46,11 @@ public class MyCouserListCallback implements SuccessCallback {
                 fragment.mAdapter.loadMoreComplete();
             }
         } else {
-            // The failure path also runs when the parse yields null, and it reads message from
-            // that result.
-            ToastUtils.show(fragment.getContext(), listBean.message);
+            // The failure path also runs when the parse yields null, without a toast.
+            if (listBean != null)
+                ToastUtils.show(fragment.getContext(), listBean.message);
+            if (loadType > 1)
+                fragment.pageNum = loadType - 1;
             fragment.mAdapter.loadMoreFail();
         }
     }

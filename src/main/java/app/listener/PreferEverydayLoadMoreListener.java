@@ -16,7 +16,8 @@ public class PreferEverydayLoadMoreListener implements BaseQuickAdapter.RequestL
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request; the list callback steps it back if the request
+        // fails, so a retry asks for the same page.
         fragment.page++;
         fragment.requestList(fragment.page);
     }

@@ -49,6 +49,8 @@ public class PreferEverydayPageSuccessListener implements SuccessCallback {
             if (bean != null) {
                 ToastUtils.show(fragment._mActivity, bean.message);
             }
+            if (page > 1)
+                fragment.page = page - 1;
             fragment.adapter.loadMoreFail();
         }
     }

@@ -34,8 +34,8 @@ public class SaveImageClickListener implements View.OnClickListener {
                         Environment.getExternalStorageDirectory() + "/LoveAssistantHelpImage/" + System
                                 .currentTimeMillis() + ".jpg",
                         fragment.cachedBitmap);
+                ToastUtils.show(fragment._mActivity, "\u4fdd\u5b58\u6210\u529f");
             }
-            ToastUtils.show(fragment._mActivity, "\u4fdd\u5b58\u6210\u529f");
         } else {
             ToastUtils.show(fragment._mActivity, "\u4ec5VIP\u53ef\u4fdd\u5b58");
         }

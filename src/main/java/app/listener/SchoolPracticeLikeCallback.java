@@ -29,8 +29,7 @@ public class SchoolPracticeLikeCallback implements SuccessCallback {
             ((PracticeListItemBean) fragment.items.get(position)).likeStatus = 1;
             ((PracticeListItemBean) fragment.items.get(position)).like++;
             fragment.adapter.notifyItemChanged(position);
-        }else{
-            // Reached also when bean is null, so bean.message is read from a null bean.
+        }else if(bean!=null){
             ToastUtils.show(fragment._mActivity,bean.message);
         }
     }

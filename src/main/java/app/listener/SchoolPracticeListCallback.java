@@ -42,7 +42,11 @@ public class SchoolPracticeListCallback implements SuccessCallback {
                 fragment.adapter.loadMoreComplete();
             }
         }else{
-            ToastUtils.show(fragment._mActivity,bean.message);
+            if(bean!=null)
+                ToastUtils.show(fragment._mActivity,bean.message);
+            // A retry asks for the same page again.
+            if(page>1)
+                fragment.pageNum=page-1;
             fragment.adapter.loadMoreFail();
         }
     }

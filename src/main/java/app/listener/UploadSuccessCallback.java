@@ -22,6 +22,12 @@ public class UploadSuccessCallback implements SuccessCallback {
     @Override
     public void onSuccess(String response) {
         DataStringBean data = new JsonParser<DataStringBean>().fromJson(response, DataStringBean.class);
+        if (data == null || data.code != 200) {
+            if (data != null) {
+                ToastUtils.show(fragment.getActivity(), data.message);
+            }
+            return;
+        }
         ToastUtils.show(fragment.getActivity(), "\u4e0a\u4f20\u6210\u529f");
         // 进行H5页面加载
         fragment.webUrl = AppConstants.BASE_URL + "api/confession/detailPage2?headSculpture=" + data.data;

@@ -73,6 +73,9 @@ public class VerbalTrickListResponseCallback implements SuccessCallback {
         if (this.page == 1) {
             this.fragment.adapter.loadMoreEnd();
         }
+        if (verbalTrickListPageBean == null) {
+            return;
+        }
         if (verbalTrickListPageBean.code == 1006) {
             this.fragment.showMemberDialog(verbalTrickListPageBean.message);
         } else {

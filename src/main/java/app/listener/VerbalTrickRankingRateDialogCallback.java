@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -34,7 +35,11 @@ public class VerbalTrickRankingRateDialogCallback implements InputDialog.InputCa
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // FLAG_ACTIVITY_NEW_TASK is added to the intent before it is started.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        list.startActivity(intent);
+        try {
+            list.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no store app: nothing opens, and the flag below is stored all the same
+        }
         // The rated flag is set right after starting the store intent, whether or not the user
         // actually rates.
         PrefsUtil.put(list.getActivity(), AppConstants.KEY_RATED, true);

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,7 +31,11 @@ public class VerbalTrickSearchMarketCallback implements InputDialog.InputCallbac
         Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no store app: nothing opens, and the flag below is stored all the same
+        }
 
         // Remember that the store page has been opened
         PrefsUtil.put(fragment.getActivity(), AppConstants.KEY_MARKET_RATED, true);

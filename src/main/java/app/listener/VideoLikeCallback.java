@@ -33,7 +33,7 @@ public class VideoLikeCallback implements SuccessCallback {
             ((VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position)).likeStatus = 1;
             ((VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position)).like++;
             VideoFourFragment.getAdapter(fragment).notifyItemChanged(position);
-        }else{
+        }else if(bean!=null){
             ToastUtils.show(fragment._mActivity,bean.message);
         }
     }

@@ -46,7 +46,10 @@ public class VideoListCallback implements SuccessCallback {
                 VideoFourFragment.getAdapter(fragment).loadMoreComplete();
             }
         }else{
-            ToastUtils.show(fragment._mActivity,bean.message);
+            if(bean!=null)
+                ToastUtils.show(fragment._mActivity,bean.message);
+            if(page>1)
+                fragment.page=page-1;
             VideoFourFragment.getAdapter(fragment).loadMoreFail();
         }
     }

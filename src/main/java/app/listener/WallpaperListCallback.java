@@ -47,8 +47,9 @@ public class WallpaperListCallback implements SuccessCallback {
                 WallpaperContentFragment.adapterOf(fragment).loadMoreComplete();
             }
         } else {
-            // A null parse result also reaches this branch and reads its message.
-            ToastUtils.show(fragment.activity, exhibitionBean.message);
+            // A null parse result also reaches this branch, without a toast.
+            if (exhibitionBean != null)
+                ToastUtils.show(fragment.activity, exhibitionBean.message);
             WallpaperContentFragment.adapterOf(fragment).loadMoreFail();
         }
     }

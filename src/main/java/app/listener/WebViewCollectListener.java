@@ -31,7 +31,8 @@ public class WebViewCollectListener implements SuccessCallback {
             ToastUtils.show(w._mActivity, "");
         }else{
             w.collectButton.setImageResource(R.drawable.xuanzhong);
-            ToastUtils.show(w._mActivity, detailBean.message);
+            if (detailBean != null)
+                ToastUtils.show(w._mActivity, detailBean.message);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import transform.CornerRadiusTransform;
 
 /**
- * Comment list; the 10px rounded options are built but the avatar load does not apply them.
+ * Comment list; avatars load with 10px rounded corners and a placeholder.
  */
 public class CourseCommentAdapter extends BaseQuickAdapter<CouserCommentItem, BaseViewHolder> {
     public ImageOptions imageOptions;
@@ -32,7 +32,7 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CouserCommentItem, Ba
         helper.setText(2131231230,item.date);
         helper.setText(R.id.course_item_content,item.content);
         //头像
-        ImageLoader.with(mContext).load(item.userPic).into((ImageView) helper.getView(R.id.course_item_image));
+        ImageLoader.with(mContext).load(item.userPic).apply(imageOptions).into((ImageView) helper.getView(R.id.course_item_image));
         // Only isVip == 1 shows the VIP badge; every other value hides it, which also resets
         // recycled rows.
         if(item.isVip == 1){

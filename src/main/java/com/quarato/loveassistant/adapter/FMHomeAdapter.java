@@ -181,7 +181,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
 
             ImageView imageView = (ImageView) holder.getView(R.id.item_img);
             ImageLoader.with(mContext).load(item.bannerUrl)
-                    .into(imageView);
+                    .apply(imageOptions).into(imageView);
             // Forces square cells of itemSize on each side so three fit across the row.
             imageView.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
             holder.setText(R.id.fm_item_title, item.title);

@@ -183,17 +183,20 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
                 gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                // The grid adapter is built once, from the first item's list; later binds only
-                // refresh it and never read a newer fmItemBeans.
+                // The grid adapter is built once; later binds hand it the item's list and set it on
+                // the row's list view, which may be another one.
                 if (gridAdapter == null) {
                     gridAdapter = new GridListItemAdapter(item.fmItemBeans);
                     recyclerView.setAdapter(gridAdapter);
                 } else {
-                    recyclerView.removeItemDecorationAt(0);
-                    gridAdapter.notifyDataSetChanged();
+                    if (recyclerView.getItemDecorationCount() > 0)
+                        recyclerView.removeItemDecorationAt(0);
+                    gridAdapter.setNewData(item.fmItemBeans);
+                    if (recyclerView.getAdapter() != gridAdapter)
+                        recyclerView.setAdapter(gridAdapter);
                 }
-                // A spacing decoration is added on every bind; later binds remove the one added
-                // before, so they do not stack.
+                // A spacing decoration is added on every bind; later binds remove the one the row
+                // holds, so they do not stack.
                 recyclerView.addItemDecoration(new SpaceItemDecoration(3, 12, false));
                 gridAdapter.setOnItemClickListener(new FmGridItemClickListener(this));
                 break;
@@ -229,9 +232,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             bannerUrls.add(list.get(i).picUrl);
         }
         banner.setImages(bannerUrls);
-        banner.start();
-        // The delay is set after start, so the first cycle may use the default delay.
         banner.setDelayTime(6000);
+        banner.start();
         banner.setOnBannerListener(new BannerClickListener(this, list));
 
     }

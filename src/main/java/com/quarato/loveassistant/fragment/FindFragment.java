@@ -56,12 +56,12 @@ public class FindFragment extends RainBowDelagate {
 
             getSupportDelegate().loadMultipleRootFragment(R.id.subContainer, 0, pages);
         } else {
-            // findChildFragment is looked up by class, so indexes 0, 2 and 3 all get the same
-            // ConstellationFragment instance that it finds.
-            pages[0] = findChildFragment(ConstellationFragment.class);
+            // findChildFragment is looked up by class, which finds one ConstellationFragment only;
+            // indexes 0, 2 and 3 take theirs in the order the children were added.
+            pages[0] = (SupportFragment) getChildFragmentManager().getFragments().get(0);
             pages[1] = findChildFragment(ConstellationContentFragment.class);
-            pages[2] = findChildFragment(ConstellationFragment.class);
-            pages[3] = findChildFragment(ConstellationFragment.class);
+            pages[2] = (SupportFragment) getChildFragmentManager().getFragments().get(2);
+            pages[3] = (SupportFragment) getChildFragmentManager().getFragments().get(3);
         }
 
         // Registered after pages is filled, so the listener never sees empty slots.

@@ -46,8 +46,8 @@ public class LifeExhibitionMenuFragment extends RainBowDelagate {
         // This assumes the fragment came from newInstance. Without the "avatarsType" argument this
         // throws a NullPointerException.
         TabClassifyBean classify = (TabClassifyBean) getArguments().getSerializable("avatarsType");
-        // The items are added with addAll onto a field list. If the view is created again, the
-        // same items are appended a second time.
+        // The field list is filled afresh, so a view created again shows the items once.
+        menuItems.clear();
         menuItems.addAll(classify.data);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);

@@ -135,6 +135,8 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     /**

@@ -229,8 +229,9 @@ public class WebViewFourFragment extends RainBowDelagate {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1) {
-            // Only the first grant result is checked, so each code expects a single permission.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the first grant result is checked, so each code expects a single permission; an
+            // interrupted request has none and counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 sharePopup.takePhoto();
             } else {
                 ToastUtils.show(getActivity(), "Permission Denied");
@@ -238,7 +239,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         }
 
         if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 sharePopup.choosePhoto();
             } else {
                 ToastUtils.show(getActivity(), "Permission Denied");

@@ -191,6 +191,12 @@ public class PersonInfoFourActivityTest {
         TestServer.waitUntil(() -> "未登录，请前往登录".equals(toast()));
         assertEquals("", profile.phoneText.getText().toString());
         assertNotEquals("0K", profile.cacheSizeText.getText().toString());
+        // saving is refused as well, and nothing counts as changed
+        int toasts = ShadowToast.shownToastCount();
+        profile.findViewById(R.id.tv_person_save).performClick();
+        TestServer.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("未登录，请前往登录", toast());
+        assertFalse(profile.resultChanged);
 
         profile.findViewById(R.id.ll_person_cache).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm_negative).performClick();

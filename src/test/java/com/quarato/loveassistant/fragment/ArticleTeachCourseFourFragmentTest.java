@@ -1,5 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.ArticleLikeListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ public class ArticleTeachCourseFourFragmentTest {
 
         FromLauncher.row(articles.recyclerView, 2).findViewById(R.id.home_single_item_like_layout).performClick();
         assertEquals("未登录，请前往登录", ShadowToast.getTextOfLatestToast());
+        new ArticleLikeListener(articles, 2).onSuccess("");
 
         // the fourth article is members-only (showVip 1)
         FromLauncher.row(articles.recyclerView, 5).performClick();

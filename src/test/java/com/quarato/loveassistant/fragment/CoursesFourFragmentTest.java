@@ -1,5 +1,11 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.MyCouserListCallback;
+import listener.CoursesSuccessCallback;
+import listener.CourseDetailCallback;
+import listener.CourseCommentCallback;
+import app.listener.CourseListSuccessCallback;
+import app.listener.CourseListLoadMoreListener;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -217,5 +223,28 @@ public class CoursesFourFragmentTest {
         assertEquals(0, mine.mItems.size());
         // without the token the server says 未登录 and the list shows it
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // an empty answer leaves the list as it is
+        new MyCouserListCallback(mine, 1).onSuccess("");
+        assertEquals(0, mine.mItems.size());
+    }
+
+    @Test
+    public void anEmptyAnswerChangesNoCourseAndTheRetryAsksForTheFailedPageAgain() throws Exception {
+        CoursesFourFragment courses = courses();
+        new CoursesSuccessCallback(courses).onSuccess("");
+        assertEquals(13, courses.items.size());
+        row(courses.recyclerView, 8).findViewById(R.id.course_recycle_left_title_more_layout).performClick();
+        CouserListFragment list = shown(main, CouserListFragment.class);
+        TestServer.waitUntil(() -> list.courses.size() == 10);
+        list.pageNum = 2;
+        new CourseListSuccessCallback(list, 2).onSuccess("");
+        new CourseListLoadMoreListener(list).onLoadMoreRequested();
+        TestServer.waitUntil(() -> list.courses.size() == 11);
+
+        row(list.recyclerView, 0).performClick();
+        VideoCourseDetailFragment detail = detail();
+        new CourseDetailCallback(detail).onSuccess("");
+        new CourseCommentCallback(detail).onSuccess("");
+        assertEquals("恋爱心理学入门", ((TextView) detail.getView().findViewById(R.id.course_detail_name)).getText().toString());
     }
 }

@@ -1,5 +1,8 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.ExhibitionPageResponseListener;
+import app.listener.ExhibitionLoadMoreListener;
+import app.listener.CoupleAvatarSuccessCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -130,5 +133,29 @@ public class ExhibitionFragmentTest {
         assertEquals("lianai_kefu01", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anEmptyAnswerStopsTheRefreshAddsNoAvatarAndTheRetryAsksForTheFailedPageAgain() throws Exception {
+        my(R.id.ll_myHesume_exhibition2);
+        ExhibitionFragment stickers = shown(main, ExhibitionFragment.class);
+        TestServer.waitUntil(() -> stickers.items.size() == 10);
+        stickers.refreshLayout.setRefreshing(true);
+        new ExhibitionPageResponseListener(stickers, 1).onSuccess("");
+        assertFalse(stickers.refreshLayout.isRefreshing());
+        stickers.pageNum = 2;
+        new ExhibitionPageResponseListener(stickers, 2).onSuccess("");
+        new ExhibitionLoadMoreListener(stickers).onLoadMoreRequested();
+        TestServer.waitUntil(() -> stickers.items.size() > 10);
+
+        main.onBackPressed();
+        settle();
+        my(R.id.ll_myHesume_couple_avatar);
+        CoupleAvatarFourFragment avatars = shown(main, CoupleAvatarFourFragment.class);
+        TestServer.waitUntil(() -> avatars.findChildFragment(CoupleAvatarContentFourFragment.class) != null
+                && avatars.findChildFragment(CoupleAvatarContentFourFragment.class).avatars.size() == 4);
+        CoupleAvatarContentFourFragment content = avatars.findChildFragment(CoupleAvatarContentFourFragment.class);
+        new CoupleAvatarSuccessCallback(content).onSuccess("");
+        assertEquals(4, content.avatars.size());
     }
 }

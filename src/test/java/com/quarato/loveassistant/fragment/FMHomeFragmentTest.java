@@ -1,5 +1,7 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.FMTypeListCallback;
+import app.listener.FMListCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.shown;
 import static com.quarato.loveassistant.FromLauncher.texts;
@@ -152,5 +154,21 @@ public class FMHomeFragmentTest {
         TestServer.waitUntil(() -> mine.items.size() == 1);
         assertEquals("听单列表", ((TextView) mine.getView().findViewById(R.id.title_bar_text)).getText().toString());
         assertTrue(texts(row(mine.recyclerView, 0)).startsWith("读懂她的小情绪|"));
+    }
+
+    @Test
+    public void anEmptyAnswerKeepsTheRowsAndTheRetryAsksForTheFailedPageAgain() throws Exception {
+        FMHomeFragment home = home();
+        String first = home.items.get(2).fmTypesBean.fms.get(0).id;
+        new FMTypeListCallback(home, 2, home.items.get(2).fmTypesBean.id).onSuccess("");
+        assertEquals(first, home.items.get(2).fmTypesBean.fms.get(0).id);
+
+        row(home.recyclerView, 3).findViewById(R.id.item_more).performClick();
+        FMListFragment typeList = shown(main, FMListFragment.class);
+        TestServer.waitUntil(() -> typeList.items.size() == 3);
+        typeList.pageNum = 2;
+        new FMListCallback(typeList, 2).onSuccess("");
+        assertEquals(1, typeList.pageNum);
+        assertEquals(3, typeList.items.size());
     }
 }

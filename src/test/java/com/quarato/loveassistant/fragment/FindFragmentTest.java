@@ -1,5 +1,8 @@
 package com.quarato.loveassistant.fragment;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import app.listener.WallpaperListCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -114,7 +117,25 @@ public class FindFragmentTest {
         settle();
         WallpaperContentFragment fresh = (WallpaperContentFragment) wallpaper.pageFragments.get(1);
         TestServer.waitUntil(() -> fresh.exhibitions.size() == 3);
+        new WallpaperListCallback(fresh, 1).onSuccess("");
+        assertEquals(3, fresh.exhibitions.size());
         row(fresh.recyclerView, 2).performLongClick();
         assertTrue(clipboard(), clipboard().endsWith("static/wallpaper14.png"));
+    }
+
+    @Test
+    public void aFindMadeAgainFromItsSavedStateShowsTheConstellationItShowedBefore() throws Exception {
+        ActivityController<MainFourActivity> controller = Robolectric.buildActivity(MainFourActivity.class, main.getIntent()).setup();
+        controller.get().start(FindFragment.newInstance());
+        shown(controller.get(), FindFragment.class);
+        controller.recreate();
+        settle();
+        FindFragment find = shown(controller.get(), FindFragment.class);
+        assertTrue(find.pages[0].isVisible());
+        find.tabLayout.getTabAt(2).select();
+        find.tabLayout.getTabAt(0).select();
+        settle();
+        assertTrue(find.pages[0].isVisible());
+        assertFalse(find.pages[3].isVisible());
     }
 }

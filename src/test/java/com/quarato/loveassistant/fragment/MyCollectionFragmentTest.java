@@ -1,5 +1,9 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.WebViewCollectListener;
+import app.listener.QuestionCallback;
+import app.listener.MyCollectionLoadCallback;
+import app.listener.CollectResultCallback;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,11 +61,18 @@ public class MyCollectionFragmentTest {
         TestServer.waitUntil(() -> detail.comments.size() > 0);
         detail.collectButton.performClick();
         TestServer.waitUntil(() -> detail.pageIndex == 1);
+        // empty answers to the collect and question requests change nothing
+        new WebViewCollectListener(detail).onSuccess("");
+        new CollectResultCallback(detail).onSuccess("");
+        new QuestionCallback(detail).onSuccess("");
+        assertEquals(1, detail.pageIndex);
         detail.pop();
         FromLauncher.settle();
 
         MyCollectionFragment collections = openMine(true);
         assertEquals("我的收藏|怎么夸她才不油腻|聊天案例|没有更多数据了|", FromLauncher.texts(collections.getView()));
+        new MyCollectionLoadCallback(collections, 1).onSuccess("");
+        assertEquals(1, collections.mItems.size());
 
         FromLauncher.row(collections.recyclerView, 0).performClick();
         WebViewFourFragment again = FromLauncher.shown(main, WebViewFourFragment.class);

@@ -1,5 +1,8 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.SchoolPracticeLoadMoreListener;
+import app.listener.SchoolPracticeListCallback;
+import app.listener.SchoolPracticeLikeCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +100,14 @@ public class SchoolPracticeFragmentTest {
         WebViewFourFragment detail = FromLauncher.shown(main, WebViewFourFragment.class);
         assertEquals("c5", detail.caseId);
         assertEquals(TestServer.start() + "api/case/detailPage?id=c5", detail.webUrl);
+    }
+
+    @Test
+    public void anEmptyAnswerLikesNothingAndTheRetryAsksForTheFailedPageAgain() throws Exception {
+        new SchoolPracticeLikeCallback(page, 0).onSuccess("");
+        page.pageNum = 2;
+        new SchoolPracticeListCallback(page, 2).onSuccess("");
+        new SchoolPracticeLoadMoreListener(page).onLoadMoreRequested();
+        TestServer.waitUntil(() -> page.items.size() == 12);
     }
 }

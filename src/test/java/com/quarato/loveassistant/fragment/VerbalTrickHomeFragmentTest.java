@@ -1,5 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.VerbalTrickListResponseCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,8 @@ public class VerbalTrickHomeFragmentTest {
 
         VerbalTrickListFragment list = openType(0);
         assertEquals("header and one page of 开场白's groups", 11, list.dataList.size());
+        new VerbalTrickListResponseCallback(list, 2, list.word, list.categoryId).onSuccess("");
+        assertEquals(11, list.dataList.size());
         View group = FromLauncher.row(list.recyclerView, 1);
         assertEquals("她问你在干嘛", ((TextView) group.findViewById(R.id.title_tv)).getText().toString());
         for (int i = 1; i <= 10; i++) {

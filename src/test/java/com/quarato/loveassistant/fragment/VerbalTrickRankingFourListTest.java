@@ -63,4 +63,14 @@ public class VerbalTrickRankingFourListTest {
         assertEquals("暂未登录,请登录后查询！", ShadowToast.getTextOfLatestToast());
         assertNull(main.findFragment(VerbalTrickListFragment.class));
     }
+
+    @Test
+    public void withoutAStoreAppTheRatingOpensNothingAndTheSearchGoesOn() throws Exception {
+        shadowOf(main.getApplication()).checkActivities(true);
+        ranking.searchInput.setText("早安");
+        ranking.helpText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm_negative).performClick();
+        ranking.helpText.performClick();
+        FromLauncher.shown(main, LoginFragment.class);
+    }
 }

@@ -1,5 +1,7 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.VideoListCallback;
+import app.listener.VideoLikeCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -104,6 +106,11 @@ public class VideoTeachFragmentTest {
         row(list.recyclerView, 1).findViewById(R.id.like_layout).performClick();
         TestServer.waitUntil(() -> list.videoList.get(1).likeStatus == 1);
         assertEquals("怎样让她主动找你|" + (likes + 1) + "|", texts(row(list.recyclerView, 1)));
+        // an empty answer to a like or to a page changes nothing
+        new VideoLikeCallback(list, 0).onSuccess("");
+        new VideoListCallback(list, 1).onSuccess("");
+        assertEquals(0, list.videoList.get(0).likeStatus);
+        assertEquals(3, list.videoList.size());
         // a liked video asks no more
         row(list.recyclerView, 1).findViewById(R.id.like_layout).performClick();
         settle();

@@ -1,5 +1,6 @@
 package com.quarato.loveassistant.fragment;
 
+import app.listener.UploadSuccessCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -98,6 +99,10 @@ public class WebViewFourFragmentTest {
         TestServer.waitUntil(() -> page.webUrl.contains("headSculpture="));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.webUrl, page.webUrl.startsWith(TestServer.start() + "api/confession/detailPage2?headSculpture="));
+        // an empty answer to an upload keeps the page
+        String shown = page.webUrl;
+        new UploadSuccessCallback(page).onSuccess("");
+        assertEquals(shown, page.webUrl);
 
         // the share dialog shows the page's address as a QR code
         menu(page, R.id.menu_item_edit_avatar);
