@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quarato.loveassistant.FromLauncher;
 import com.quarato.loveassistant.MainFourActivity;
 import com.quarato.loveassistant.R;
@@ -98,6 +101,11 @@ public class IndexFourFragmentTest {
     public void pullToRefreshRebuildsTheHomeOnce() throws Exception {
         int rows = index.verbalTricks.size();
         Fragment oldPage = index.practiceFragments.get(0);
+        int grid = 0;
+        while (index.verbalTricks.get(grid).ViewType != 9) {
+            grid++;
+        }
+        FromLauncher.row(index.recyclerView, grid);
 
         refreshListener(index.refreshLayout).onRefresh();
         TestServer.waitUntil(() -> index.practiceFragments.get(0) != oldPage && casesShown(0) > 0);
@@ -107,6 +115,13 @@ public class IndexFourFragmentTest {
         assertEquals(3, index.tabLayout.getTabCount());
         assertFalse(index.refreshLayout.isRefreshing());
         assertAllOfType(0, "聊天案例");
+
+        // the 精选FM grid shows the new answer's FMs, in a row made again as well
+        BaseViewHolder again = index.adapter.createViewHolder(index.recyclerView, index.adapter.getItemViewType(grid));
+        index.adapter.bindViewHolder(again, grid);
+        RecyclerView fms = (RecyclerView) again.itemView.findViewById(R.id.recycler_view);
+        assertSame(index.verbalTricks.get(grid).fmItemBeans, ((BaseQuickAdapter<?, ?>) fms.getAdapter()).getData());
+        assertEquals(1, fms.getItemDecorationCount());
     }
 
     @Test
