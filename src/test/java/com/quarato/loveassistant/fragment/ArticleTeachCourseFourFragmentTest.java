@@ -1,6 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.ArticleLikeListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConstants;
+import app.listener.ArticleLikeListener;
 import app.util.PrefsUtil;
 
 /**

@@ -1,11 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.MyCouserListCallback;
-import listener.CoursesSuccessCallback;
-import listener.CourseDetailCallback;
-import listener.CourseCommentCallback;
-import app.listener.CourseListSuccessCallback;
-import app.listener.CourseListLoadMoreListener;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -38,6 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.CourseListLoadMoreListener;
+import app.listener.CourseListSuccessCallback;
+import app.listener.MyCouserListCallback;
+import listener.CourseCommentCallback;
+import listener.CourseDetailCallback;
+import listener.CoursesSuccessCallback;
 
 /**
  * Job 7: the courses tab (CoursesFourFragment), a type's course list (CouserListFragment), a

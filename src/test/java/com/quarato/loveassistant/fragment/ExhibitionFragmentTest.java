@@ -1,8 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.ExhibitionPageResponseListener;
-import app.listener.ExhibitionLoadMoreListener;
-import app.listener.CoupleAvatarSuccessCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -28,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.CoupleAvatarSuccessCallback;
+import app.listener.ExhibitionLoadMoreListener;
+import app.listener.ExhibitionPageResponseListener;
 
 /**
  * Job 9, the Find pages that the 我的 tab opens: 展示面 and 表情包 (ExhibitionFragment), 情侣头像

@@ -1,7 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.FMTypeListCallback;
-import app.listener.FMListCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.shown;
 import static com.quarato.loveassistant.FromLauncher.texts;
@@ -28,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import app.listener.FMListCallback;
+import app.listener.FMTypeListCallback;
 
 /** Job 6: the FM tab (FMHomeFragment), its lists (FMListFragment) and playing an FM (MP3PlayFourFragment). */
 @RunWith(RobolectricTestRunner.class)

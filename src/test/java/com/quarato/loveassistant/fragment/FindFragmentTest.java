@@ -1,8 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
-import app.listener.WallpaperListCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -27,9 +24,13 @@ import com.quarato.loveassistant.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import app.listener.WallpaperListCallback;
 
 /**
  * Job 9, the Find pages that nothing in the app starts (FindFragment, LifeExhibitionHomeFragment,

@@ -1,9 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.WebViewCollectListener;
-import app.listener.QuestionCallback;
-import app.listener.MyCollectionLoadCallback;
-import app.listener.CollectResultCallback;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.CollectResultCallback;
+import app.listener.MyCollectionLoadCallback;
+import app.listener.QuestionCallback;
+import app.listener.WebViewCollectListener;
 
 /**
  * 我的收藏 and 观看记录 from the 我的 tab: a case collected on its detail page is listed until the

@@ -1,8 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.SchoolPracticeLoadMoreListener;
-import app.listener.SchoolPracticeListCallback;
-import app.listener.SchoolPracticeLikeCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.SchoolPracticeLikeCallback;
+import app.listener.SchoolPracticeListCallback;
+import app.listener.SchoolPracticeLoadMoreListener;
 
 /**
  * Cases (案例) in the home's case tabs (IndexFourFragment), one SchoolPracticeFragment page a type.

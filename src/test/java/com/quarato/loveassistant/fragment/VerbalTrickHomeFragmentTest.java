@@ -1,6 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.VerbalTrickListResponseCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.VerbalTrickListResponseCallback;
 
 /**
  * Chat lines (话术) from the 我的 tab's "了解话术" row, signed in: the types, a type's lines, copying

@@ -1,7 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.VideoListCallback;
-import app.listener.VideoLikeCallback;
 import static com.quarato.loveassistant.FromLauncher.row;
 import static com.quarato.loveassistant.FromLauncher.settle;
 import static com.quarato.loveassistant.FromLauncher.shown;
@@ -25,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.listener.VideoLikeCallback;
+import app.listener.VideoListCallback;
 
 /**
  * Job 8: video teaching. VideoTeachFragment (reached from 更多 of the courses tab's 恋爱视频) with a

@@ -1,6 +1,5 @@
 package com.quarato.loveassistant.fragment;
 
-import app.listener.UploadSuccessCallback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -39,6 +38,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import app.listener.UploadSuccessCallback;
 
 /**
  * The detail page host: a case's detail (comments, collect) and the confession page's menu
