@@ -72,19 +72,15 @@ public class AppConstants {
 
     // 接口 index 的回答（视频教学页的缓存）
     public static final String HOME_DATA = "homeData";
-    public static final String tokenKey = "homeData";
     // 文章教学页的缓存
     public static final String HOME_CACHE_KEY = "articleHomeData";
-    public static final String CACHE_KEY = "articleHomeData";
     // 接口 index/info 的回答
     public static final String KEY_HOME_CACHE = "homeInfo";
 
     // 首次打开（同意隐私政策后为 false）
     public static final String KEY_IS_FIRST_OPEN = "isFirstOpen";
-    public static final String KEY_PRIVACY_ACCEPTED = "isFirstOpen";
     // 首页的引导视频弹窗，看过后为 false
-    public static final String FIRST_RUN_KEY = "showGuideVideo";
-    public static final String VIDEO_PLAYED_KEY = "showGuideVideo";
+    public static final String KEY_SHOW_GUIDE_VIDEO = "showGuideVideo";
     // 情侣头像页的提示，关掉后为 false
     public static final String AVATAR_TIP_KEY = "avatarTip";
     public static final String KEY_AVATAR_NOTICE = "avatarTip";

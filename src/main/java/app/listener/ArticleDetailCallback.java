@@ -20,8 +20,8 @@ public class ArticleDetailCallback implements SuccessCallback {
     public void onSuccess(String result) {
         ArticleDetailBean bean = (ArticleDetailBean) new JsonParser<>().fromJson(result, ArticleDetailBean.class);
         if (bean != null && bean.code == 200) {
-            this.fragment.pageIndex = bean.collect;
-            if (this.fragment.pageIndex == 1) {
+            this.fragment.collectStatus = bean.collect;
+            if (this.fragment.collectStatus == 1) {
                 this.fragment.collectButton.setImageResource(2131165361);
             } else {
                 this.fragment.collectButton.setImageResource(2131165359);

@@ -16,7 +16,7 @@ public class ArticleRefreshListener2 implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        PrefsUtil.put(this.fragment.getActivity(), AppConstants.CACHE_KEY, "");
+        PrefsUtil.put(this.fragment.getActivity(), AppConstants.HOME_CACHE_KEY, "");
         this.fragment.refreshData();
     }
 }

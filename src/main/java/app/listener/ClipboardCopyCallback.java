@@ -19,7 +19,7 @@ public class ClipboardCopyCallback implements InputDialog.InputCallback {
     public void onInput(String input) {
         AppUtils.copyText(text);
         ToastUtils.show(fragment.activity, "\u590d\u5236\u6210\u529f");
-        AppUtils.openApp(fragment.activity);
+        AppUtils.openWechat(fragment.activity);
     }
 
     @Override

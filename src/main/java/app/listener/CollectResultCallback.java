@@ -18,7 +18,7 @@ public class CollectResultCallback implements SuccessCallback {
     public void onSuccess(String result) {
         BaseBean bean = (BaseBean) new JsonParser<>().fromJson(result, BaseBean.class);
         if (bean != null && bean.code == 200) {
-            this.fragment.pageIndex = 0;
+            this.fragment.collectStatus = 0;
             this.fragment.collectButton.setImageResource(2131165359);
             ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }

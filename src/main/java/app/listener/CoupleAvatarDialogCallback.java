@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.quarato.loveassistant.fragment.CoupleAvatarContentFourFragment;
 
 /**
- * Dialog callback that opens the target given at construction when the dialog is confirmed.
+ * Dialog callback that saves the picture given at construction when the dialog is confirmed.
  */
 public class CoupleAvatarDialogCallback implements InputDialog.InputCallback {
 
@@ -24,7 +24,7 @@ public class CoupleAvatarDialogCallback implements InputDialog.InputCallback {
     public void onInput(String input) {
         // An empty or null target makes the confirm do nothing; the typed input is never used.
         if (TextUtils.isEmpty(target)) return;
-        AppUtils.open(target);
+        AppUtils.saveImage(target);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.ui.dialog.InputDialog;
 import app.util.AppUtils;
 
 /**
- * Dialog callback that shares the fixed image once input is confirmed.
+ * Dialog callback that saves the fixed image once input is confirmed.
  */
 public class ExhibitionShareCallback implements InputDialog.InputCallback {
 
@@ -23,9 +23,9 @@ public class ExhibitionShareCallback implements InputDialog.InputCallback {
 
     @Override
     public void onInput(String input) {
-        // The typed text is ignored; only a non-empty image address is shared.
+        // The typed text is ignored; only a non-empty image address is saved.
         if (!TextUtils.isEmpty(imageUrl)) {
-            AppUtils.shareImage(imageUrl);
+            AppUtils.saveImage(imageUrl);
         }
     }
 

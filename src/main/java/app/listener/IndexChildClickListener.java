@@ -33,13 +33,13 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 String confessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment confessFragment = WebViewFourFragment.newInstance("", confessUrl, "", 1);
                 this.fragment._mActivity.start(confessFragment);
-                confessFragment.setCollected(true);
+                confessFragment.setMenuShown(true);
                 break;
             case 2131230974:
                 String secondConfessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment secondConfessFragment = WebViewFourFragment.newInstance("", secondConfessUrl, "", 1);
                 this.fragment._mActivity.start(secondConfessFragment);
-                secondConfessFragment.setCollected(true);
+                secondConfessFragment.setMenuShown(true);
                 break;
             case 2131230948:
                 if (TextUtils.isEmpty((String) PrefsUtil.get(this.fragment._mActivity, AppConstants.TOKEN_KEY, ""))) {

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import com.quarato.loveassistant.fragment.LifeExhibitionContentFragment;
 
 /**
- * Dialog callback that opens the given target when confirmed, and ignores the input and cancel.
+ * Dialog callback that saves the given picture when confirmed, and ignores the input and cancel.
  */
 public class LifeExhibitionDialogCallback implements InputDialog.InputCallback {
 
@@ -24,7 +24,7 @@ public class LifeExhibitionDialogCallback implements InputDialog.InputCallback {
     public void onInput(String input) {
         // An empty or null target makes the confirm do nothing.
         if (TextUtils.isEmpty(target)) return;
-        AppUtils.open(target);
+        AppUtils.saveImage(target);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class QrCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.cachedBitmap = QrCodeUtils.createQrCode(this.fragment.webUrl, 250, 250, "utf-8", "", "3", -16777216, -1, this.fragment.previewBitmap, 30.0f);
-        this.imageView.setImageBitmap(this.fragment.cachedBitmap);
+        this.fragment.qrCodeBitmap = QrCodeUtils.createQrCode(this.fragment.webUrl, 250, 250, "utf-8", "", "3", -16777216, -1, this.fragment.previewBitmap, 30.0f);
+        this.imageView.setImageBitmap(this.fragment.qrCodeBitmap);
     }
 }

@@ -27,13 +27,13 @@ public class SaveImageClickListener implements View.OnClickListener {
         int vipFlag = (int) PrefsUtil
                 .get(fragment._mActivity, AppConstants.KEY_VIP, -1);
         if (vipFlag == 1) {
-            if (fragment.cachedBitmap == null) {
+            if (fragment.qrCodeBitmap == null) {
                 AppUtils.log(AppConstants.MSG_NO_IMAGE);
             } else {
                 ImageSaver.saveBitmap(
                         Environment.getExternalStorageDirectory() + "/LoveAssistantHelpImage/" + System
                                 .currentTimeMillis() + ".jpg",
-                        fragment.cachedBitmap);
+                        fragment.qrCodeBitmap);
                 ToastUtils.show(fragment._mActivity, "\u4fdd\u5b58\u6210\u529f");
             }
         } else {

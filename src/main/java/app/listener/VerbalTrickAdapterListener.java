@@ -9,11 +9,11 @@ import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
 
 public class VerbalTrickAdapterListener implements VerbalTrickListAdapter.KeywordClickListener {
 
-    public final VerbalTrickListFragment o;
+    public final VerbalTrickListFragment fragment;
 
-    public VerbalTrickAdapterListener(VerbalTrickListFragment order) {
+    public VerbalTrickAdapterListener(VerbalTrickListFragment fragment) {
 
-        this.o = order;
+        this.fragment = fragment;
 
     }
 
@@ -21,10 +21,10 @@ public class VerbalTrickAdapterListener implements VerbalTrickListAdapter.Keywor
     public void onKeywordClick(int position) {
 
         //重点词被点击
-        if(o.dialog != null) {
-            o.dialog.show();
+        if(fragment.dialog != null) {
+            fragment.dialog.show();
         }else{
-            o.showMemberDialog("仅限会员观看");
+            fragment.showMemberDialog("仅限会员观看");
         }
     }
 }

@@ -10,16 +10,16 @@ import com.quarato.loveassistant.fragment.VerbalTrickListFragment;
 
 public class VerbalTrickToastCallback implements ErrorCallback {
 
-    public final VerbalTrickListFragment o;
+    public final VerbalTrickListFragment fragment;
 
-    public VerbalTrickToastCallback(VerbalTrickListFragment order) {
+    public VerbalTrickToastCallback(VerbalTrickListFragment fragment) {
 
-        this.o = order;
+        this.fragment = fragment;
 
     }
 
     @Override
     public void onError(int errNo, String errMessage) {
-        ToastUtils.show(o._mActivity, errMessage);
+        ToastUtils.show(fragment._mActivity, errMessage);
     }
 }

@@ -18,6 +18,6 @@ public class VideoPlayConfirmListener implements ImageDialog.ImageCallback {
     public void onImageClick() {
         String url = AppConstants.VIDEO_URL;
         PLVideoViewFourActivity.play(this.fragment.getActivity(), url, true);
-        PrefsUtil.put(this.fragment.getActivity(), AppConstants.VIDEO_PLAYED_KEY, false);
+        PrefsUtil.put(this.fragment.getActivity(), AppConstants.KEY_SHOW_GUIDE_VIDEO, false);
     }
 }

@@ -7,7 +7,7 @@ import app.config.AppConstants;
 import app.util.PrefsUtil;
 
 /**
- * The cached token is removed first so loadHomeData cannot reuse old data.
+ * The cached home data is removed first so loadHomeData cannot reuse old data.
  */
 public class VideoTeachRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final VideoTeachCourseFragment fragment;
@@ -18,7 +18,7 @@ public class VideoTeachRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        PrefsUtil.remove(fragment.getActivity(), AppConstants.tokenKey);
+        PrefsUtil.remove(fragment.getActivity(), AppConstants.HOME_DATA);
         fragment.loadHomeData();
     }
 }

@@ -6,7 +6,7 @@ import app.net.SuccessCallback;
 import app.util.PrefsUtil;
 
 /**
- * The raw response is cached under the token key before being applied.
+ * The raw response is cached under the home data key before being applied.
  */
 public class VideoTeachSuccessListener implements SuccessCallback {
     public final VideoTeachCourseFragment fragment;
@@ -19,7 +19,7 @@ public class VideoTeachSuccessListener implements SuccessCallback {
     public void onSuccess(String result) {
         // Refreshing stops before parsing, so it ends even if applying the response fails.
         fragment.refreshLayout.setRefreshing(false);
-        PrefsUtil.put(fragment.getActivity(), AppConstants.tokenKey, result);
+        PrefsUtil.put(fragment.getActivity(), AppConstants.HOME_DATA, result);
         fragment.applyHomeResponse(result);
     }
 }

@@ -6,21 +6,21 @@ import com.quarato.loveassistant.fragment.WebViewFourFragment;
 
 public class WebViewClickListener implements View.OnClickListener {
 
-    public final WebViewFourFragment w;
+    public final WebViewFourFragment fragment;
 
-    public WebViewClickListener(WebViewFourFragment wb) {
+    public WebViewClickListener(WebViewFourFragment fragment) {
 
-        this.w = wb;
+        this.fragment = fragment;
 
     }
 
     @Override
     public void onClick(View view) {
         //点击收藏
-        if(w.pageIndex == 1){
-            w.cancelCollect(w.caseId);
+        if(fragment.collectStatus == 1){
+            fragment.cancelCollect(fragment.caseId);
         }else{
-            w.collectCase(w.caseId);
+            fragment.collectCase(fragment.caseId);
         }
     }
 }

@@ -13,11 +13,11 @@ import com.quarato.loveassistant.model.BaseBean;
 
 public class WebViewCollectListener implements SuccessCallback {
 
-    public final WebViewFourFragment w;
+    public final WebViewFourFragment fragment;
 
-    public WebViewCollectListener(WebViewFourFragment wb) {
+    public WebViewCollectListener(WebViewFourFragment fragment) {
 
-        this.w = wb;
+        this.fragment = fragment;
 
     }
 
@@ -26,13 +26,13 @@ public class WebViewCollectListener implements SuccessCallback {
         JsonHelper<BaseBean> baseBeanJsonParser = new JsonHelper<>();
         BaseBean detailBean = baseBeanJsonParser.fromJson(result, BaseBean.class);
         if(detailBean != null && detailBean.code == 200) {
-            w.collectButton.setImageResource(R.drawable.myh);
-            w.pageIndex = 1;
-            ToastUtils.show(w._mActivity, "");
+            fragment.collectButton.setImageResource(R.drawable.myh);
+            fragment.collectStatus = 1;
+            ToastUtils.show(fragment._mActivity, "");
         }else{
-            w.collectButton.setImageResource(R.drawable.xuanzhong);
+            fragment.collectButton.setImageResource(R.drawable.xuanzhong);
             if (detailBean != null)
-                ToastUtils.show(w._mActivity, detailBean.message);
+                ToastUtils.show(fragment._mActivity, detailBean.message);
         }
     }
 }

@@ -6,11 +6,11 @@ import com.quarato.loveassistant.fragment.WebViewFourFragment;
 
 public class WebViewEmptyClickListener implements View.OnClickListener {
 
-    public final WebViewFourFragment w;
+    public final WebViewFourFragment fragment;
 
-    public WebViewEmptyClickListener(WebViewFourFragment wb) {
+    public WebViewEmptyClickListener(WebViewFourFragment fragment) {
 
-        this.w = wb;
+        this.fragment = fragment;
 
     }
 

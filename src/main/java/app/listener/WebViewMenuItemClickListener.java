@@ -18,10 +18,10 @@ public class WebViewMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_edit_avatar:
-                fragment.showAvatarPicker();
+                fragment.showQrCodeDialog();
                 break;
             case R.id.menu_item_share:
-                fragment.showSharePopup();
+                fragment.showPhotoPopup();
                 break;
             default:
                 break;

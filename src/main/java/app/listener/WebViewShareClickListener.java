@@ -10,16 +10,16 @@ import com.quarato.loveassistant.fragment.WebViewFourFragment;
 
 public class WebViewShareClickListener implements View.OnClickListener {
 
-    public final WebViewFourFragment w;
+    public final WebViewFourFragment fragment;
 
-    public WebViewShareClickListener(WebViewFourFragment wb) {
+    public WebViewShareClickListener(WebViewFourFragment fragment) {
 
-        this.w = wb;
+        this.fragment = fragment;
 
     }
 
     @Override
     public void onClick(View view) {
-        w.showPopupMenu(view);
+        fragment.showPopupMenu(view);
     }
 }

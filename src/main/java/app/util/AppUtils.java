@@ -57,13 +57,13 @@ public class AppUtils {
      * The tutor dialog after a membership is opened: opens WeChat so the copied id can be added.
      */
     public static void clearOrder(Context context) {
-        openApp(context);
+        openWechat(context);
     }
 
     /**
      * Opens WeChat, or says that it is not installed.
      */
-    public static void openApp(Context context) {
+    public static void openWechat(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(WECHAT_PACKAGE);
         if (intent == null) {
             ToastUtils.showShort(context, "您还未安装微信客户端");
@@ -88,16 +88,6 @@ public class AppUtils {
      */
     public static void saveImage(String url) {
         new Thread(new SaveImageTask(url)).start();
-    }
-
-    /** The couple-avatar page's "save picture" dialog. */
-    public static void open(String url) {
-        saveImage(url);
-    }
-
-    /** The exhibition page's "save picture" dialog. */
-    public static void shareImage(String url) {
-        saveImage(url);
     }
 
     /**

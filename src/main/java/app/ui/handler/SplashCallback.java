@@ -23,7 +23,7 @@ public class SplashCallback implements ConfirmDialog.ConfirmCallback {
         // Both branches store false under the privacy key and then open the main screen, so
         // cancelling does not block entry.
         this.activity.initSdk();
-        PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
+        PrefsUtil.put(this.activity, AppConstants.KEY_IS_FIRST_OPEN, false);
         this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
         this.activity.finish();
     }
@@ -31,7 +31,7 @@ public class SplashCallback implements ConfirmDialog.ConfirmCallback {
     @Override
     public void onCancel() {
         this.activity.initSdk();
-        PrefsUtil.put(this.activity, AppConstants.KEY_PRIVACY_ACCEPTED, false);
+        PrefsUtil.put(this.activity, AppConstants.KEY_IS_FIRST_OPEN, false);
         this.activity.startActivity(new Intent(this.activity, MainFourActivity.class));
         this.activity.finish();
     }

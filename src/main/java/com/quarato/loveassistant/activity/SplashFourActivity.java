@@ -27,7 +27,7 @@ public class SplashFourActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        boolean isFirstOpen = (boolean) PrefsUtil.get(this, AppConstants.KEY_PRIVACY_ACCEPTED, true);
+        boolean isFirstOpen = (boolean) PrefsUtil.get(this, AppConstants.KEY_IS_FIRST_OPEN, true);
         if (isFirstOpen) {
             ConfirmDialog dialog = new ConfirmDialog(this, PRIVACY_TEXT, new SplashCallback(this));
             dialog.setTitle("用户协议和隐私政策");

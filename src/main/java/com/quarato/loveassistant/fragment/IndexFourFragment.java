@@ -197,7 +197,7 @@ public class IndexFourFragment extends RainBowDelagate implements
 
         // An ImageDialog is shown only while the saved first-run flag is missing or true. The flag
         // is read with a default of true.
-        if ((boolean) PrefsUtil.get(getActivity(), AppConstants.FIRST_RUN_KEY, true)) {
+        if ((boolean) PrefsUtil.get(getActivity(), AppConstants.KEY_SHOW_GUIDE_VIDEO, true)) {
             new ImageDialog(getActivity(), new VideoPlayConfirmListener(this));
         }
     }

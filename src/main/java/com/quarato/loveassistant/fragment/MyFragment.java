@@ -257,9 +257,9 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 // configured with.
                 WebViewFourFragment fragment = WebViewFourFragment.newInstance("", AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1);
                 _mActivity.start(fragment);
-                // setCollected is called after the fragment is handed to the activity, on the same
+                // setMenuShown is called after the fragment is handed to the activity, on the same
                 // instance.
-                fragment.setCollected(true);
+                fragment.setMenuShown(true);
                 break;
             case R.id.ll_myHesume_valuable:
                 _mActivity.start(LoveValuableFiveFragment.newInstance());

@@ -78,16 +78,16 @@ public class WebViewFourFragment extends RainBowDelagate {
     public List<CouserCommentItem> comments = new ArrayList<>();
     public String caseId;
     public int webViewType;
-    public int pageIndex;
+    public int collectStatus;
 
     public SharePopup sharePopup;
-    public boolean collected = false;
+    public boolean menuShown = false;
 
     public String webUrl = "";
 
     public Bitmap previewBitmap = null;
     public String previewPath = "";
-    public Bitmap cachedBitmap = null;
+    public Bitmap qrCodeBitmap = null;
 
     public WebDelegateImpl webDelegate;
     public File photoFile;
@@ -132,7 +132,7 @@ public class WebViewFourFragment extends RainBowDelagate {
     }
 
 
-    public void showAvatarPicker(){
+    public void showQrCodeDialog(){
         final BottomDialog bottomDialog = new BottomDialog(activity, R.layout.pop_avatar_up,
                 R.style.ActionSheetDialogAnimation, DisplayUtils.getScreenWidth(activity), 0, 0, Gravity.BOTTOM);
 
@@ -163,7 +163,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         bottomDialog.show();//显示弹窗
     }
 
-    public void showSharePopup() {
+    public void showPhotoPopup() {
         if (sharePopup == null) {
             // Built once and reused, so photoFile must already exist; onViewCreated sets it at the
             // end.
@@ -286,17 +286,17 @@ public class WebViewFourFragment extends RainBowDelagate {
     }
 
 
-    public void setCollected(boolean collected) {
-        this.collected = collected;
+    public void setMenuShown(boolean menuShown) {
+        this.menuShown = menuShown;
     }
 
     /**
-     * The menu button shows only when collected is true, and this check runs once when the view is
+     * The menu button shows only when menuShown is true, and this check runs once when the view is
      * created.
      */
-    private void updateMenuVisibility(boolean collected) {
+    private void updateMenuVisibility(boolean menuShown) {
 
-        if (collected) {
+        if (menuShown) {
             menuButton.setVisibility(View.VISIBLE);
             menuButton.setOnClickListener(new WebViewShareClickListener(this));
         } else {
@@ -352,7 +352,7 @@ public class WebViewFourFragment extends RainBowDelagate {
             loadAnswerDetail();
         }
 
-        updateMenuVisibility(collected);
+        updateMenuVisibility(menuShown);
         webDelegate = WebDelegateImpl.newInstance(webUrl);
         // The web content is hosted as a child fragment in web_container, and its URL comes from
         // the arguments.

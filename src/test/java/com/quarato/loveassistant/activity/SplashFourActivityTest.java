@@ -120,7 +120,7 @@ public class SplashFourActivityTest {
     public void laterStartsGoStraightToTheMainScreen() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         // privacy agreed and the float window switched on in an earlier run; then the process starts
-        PrefsUtil.put(app, AppConstants.KEY_PRIVACY_ACCEPTED, false);
+        PrefsUtil.put(app, AppConstants.KEY_IS_FIRST_OPEN, false);
         PrefsUtil.put(app, AppConstants.KEY_SHOW_FLOAT_WINDOW, true);
         app.onCreate();
         assertEquals(AppConstants.BASE_URL + "api/", SdkBuilder.getBaseUrl());

@@ -61,12 +61,12 @@ public class MyCollectionFragmentTest {
         WebViewFourFragment detail = FromLauncher.shown(main, WebViewFourFragment.class);
         TestServer.waitUntil(() -> detail.comments.size() > 0);
         detail.collectButton.performClick();
-        TestServer.waitUntil(() -> detail.pageIndex == 1);
+        TestServer.waitUntil(() -> detail.collectStatus == 1);
         // empty answers to the collect and question requests change nothing
         new WebViewCollectListener(detail).onSuccess("");
         new CollectResultCallback(detail).onSuccess("");
         new QuestionCallback(detail).onSuccess("");
-        assertEquals(1, detail.pageIndex);
+        assertEquals(1, detail.collectStatus);
         detail.pop();
         FromLauncher.settle();
 
@@ -77,10 +77,10 @@ public class MyCollectionFragmentTest {
 
         FromLauncher.row(collections.recyclerView, 0).performClick();
         WebViewFourFragment again = FromLauncher.shown(main, WebViewFourFragment.class);
-        TestServer.waitUntil(() -> again.pageIndex == 1);
+        TestServer.waitUntil(() -> again.collectStatus == 1);
         assertEquals(R.drawable.ic_collect_selected, shadowOf(again.collectButton.getDrawable()).getCreatedFromResId());
         again.collectButton.performClick();
-        TestServer.waitUntil(() -> again.pageIndex == 0);
+        TestServer.waitUntil(() -> again.collectStatus == 0);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         again.pop();
         FromLauncher.settle();

@@ -71,7 +71,7 @@ public class WebViewFourFragmentTest {
         assertEquals(View.VISIBLE, detail.collectButton.getVisibility());
         detail.collectButton.performClick();
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, detail.pageIndex);
+        assertEquals(0, detail.collectStatus);
     }
 
     private void menu(WebViewFourFragment page, int item) {
@@ -109,7 +109,7 @@ public class WebViewFourFragmentTest {
         menu(page, R.id.menu_item_edit_avatar);
         FromLauncher.settle();
         Dialog share = ShadowDialog.getLatestDialog();
-        Bitmap qr = page.cachedBitmap;
+        Bitmap qr = page.qrCodeBitmap;
         assertSame(qr, ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_icon)).getDrawable()).getBitmap());
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
