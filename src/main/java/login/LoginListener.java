@@ -12,7 +12,7 @@ public interface LoginListener {
     void onLoginResult(String openId, String accessToken);
 
     /**
-     * @param str why the login did not complete (cancelled or failed)
+     * @param reason why the login did not complete (cancelled or failed)
      */
-    void onLoginError(String str);
+    void onLoginError(String reason);
 }

@@ -33,14 +33,14 @@ public class ArticleItemClickListener implements BaseQuickAdapter.OnItemClickLis
                 }
                 break;
             case R.id.home_item_relative:
-                String cli = (String)view.getTag();
-                String url = AppConstants.CASE_URL + cli;
-                int id = (int)view.getTag(R.id.tag_item_value);
-                AppUtils.openWebView(article._mActivity, cli, url, "", 2, id);
+                String caseId = (String)view.getTag();
+                String url = AppConstants.CASE_URL + caseId;
+                int showVip = (int)view.getTag(R.id.tag_item_value);
+                AppUtils.openWebView(article._mActivity, caseId, url, "", 2, showVip);
                 break;
             case R.id.every_question:
-                QuestionTimeBean bl = article.itemList.get(position).questionTimeBean;
-                article._mActivity.start(QuestionListFragment.newInstance(bl.id,bl.title));
+                QuestionTimeBean question = article.itemList.get(position).questionTimeBean;
+                article._mActivity.start(QuestionListFragment.newInstance(question.id,question.title));
                 break;
 
         }

@@ -29,16 +29,15 @@ public class CoursesItemChildClickListener implements BaseQuickAdapter.OnItemChi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.home_multi_first_relative:
-                String description = (String) view.getTag();
-                String cover_url = (String) view.getTag(R.id.base_url);
-                fragment.activity.start(VideoCourseDetailFragment.newInstance(cover_url, description));
+                String courseId = (String) view.getTag();
+                String title = (String) view.getTag(R.id.base_url);
+                fragment.activity.start(VideoCourseDetailFragment.newInstance(title, courseId));
                 break;
 
             // An empty play URL means the video is for members only, so a toast is shown instead
             // of launching the player.
             case R.id.home_item_relative:
                 String url = (String) view.getTag();
-                String cover_url1 = (String) view.getTag(R.id.base_url);
                 if (!TextUtils.isEmpty(url)) {
                     PLVideoViewFourActivity.start(fragment.getActivity(), url, false);
                 } else {
@@ -47,9 +46,9 @@ public class CoursesItemChildClickListener implements BaseQuickAdapter.OnItemChi
                 break;
 
             case R.id.course_second_card:
-                String url2 = (String) view.getTag();
-                String cover_url2 = (String) view.getTag(R.id.base_url);
-                fragment.activity.start(VideoCourseDetailFragment.newInstance(cover_url2, url2));
+                String secondCourseId = (String) view.getTag();
+                String secondTitle = (String) view.getTag(R.id.base_url);
+                fragment.activity.start(VideoCourseDetailFragment.newInstance(secondTitle, secondCourseId));
                 break;
 
             // The tag holds the section bean. The video section opens the teach page, and any

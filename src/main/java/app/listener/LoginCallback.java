@@ -15,12 +15,12 @@ public class LoginCallback implements LoginListener {
      * Successful logins are forwarded to the fragment. Errors are ignored.
      */
     @Override
-    public void onLoginResult(String username, String pwd) {
-        fragment.loginWithQq(username, pwd);
+    public void onLoginResult(String openId, String accessToken) {
+        fragment.loginWithQq(openId, accessToken);
     }
 
     @Override
-    public void onLoginError(String str) {
+    public void onLoginError(String reason) {
 
     }
 }

@@ -31,7 +31,7 @@ public class LoginInfoCallback implements SuccessCallback {
             LoginBean.LoginParamsBean bean = loginBean.data;
             // 成功后加载头像
             ImageLoader.with(fragment.activity).load(bean.portraitUrl)
-                    .apply(fragment.titleBar).into(fragment.avatarImage);
+                    .apply(fragment.avatarOptions).into(fragment.avatarImage);
             if (bean.vip == 1) {
                 fragment.vipIcon.setVisibility(View.VISIBLE);
                 fragment.subtitleText.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ public class VideoCourseOffsetListener implements AppBarLayout.OnOffsetChangedLi
      * of -100, alpha is 0.75. A scroll range of 0 would divide by zero.
      */
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        float fromjsq = 1 - (Math.abs(i) / (float) fragment.appBarLayout.getTotalScrollRange());
-        fragment.headerView.setAlpha(fromjsq);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        float alpha = 1 - (Math.abs(verticalOffset) / (float) fragment.appBarLayout.getTotalScrollRange());
+        fragment.headerView.setAlpha(alpha);
     }
 }

@@ -3,6 +3,7 @@ package app.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.VideoTeachCourseFragment;
 import com.quarato.loveassistant.model.HomeListItemBean;
 import app.util.AppUtils;
@@ -20,13 +21,13 @@ public class VideoTeachItemClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131231043:
+            case R.id.video_teach_item:
                 String url = (String) view.getTag();
-                int loveCount = (int) view.getTag(2131231096);
+                int showVip = (int) view.getTag(R.id.tag_item_value);
                 // The item tag must be a HomeListItemBean with a non-null title, or this line
                 // throws.
-                boolean isWork = ((HomeListItemBean) view.getTag(2131231258)).title.contains("shu");
-                AppUtils.playVideo(fragment._mActivity, url, loveCount, isWork);
+                boolean isPortrait = ((HomeListItemBean) view.getTag(R.id.tag_item_bean)).title.contains("shu");
+                AppUtils.playVideo(fragment._mActivity, url, showVip, isPortrait);
                 break;
         }
     }

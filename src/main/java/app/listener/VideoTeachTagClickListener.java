@@ -25,14 +25,14 @@ public class VideoTeachTagClickListener implements BaseQuickAdapter.OnItemClickL
             // The view carries the link as its plain tag and the position and item under keyed
             // tags.
             String link = (String) view.getTag();
-            int position1 = (int) view.getTag(R.id.link_bean_positionn);
+            int tagPosition = (int) view.getTag(R.id.link_bean_positionn);
             HomeListItemBean bean = (HomeListItemBean) view.getTag(R.id.link_bean_obj);
-            boolean flag = false;
-            // The flag is true only when the item title contains the text "shu".
+            boolean isPortrait = false;
+            // isPortrait is true only when the item title contains the text "shu".
             if (bean.title.contains("shu")) {
-                flag = true;
+                isPortrait = true;
             }
-            AppUtils.openLink(fragment._mActivity, link, position1, flag);
+            AppUtils.openLink(fragment._mActivity, link, tagPosition, isPortrait);
 
         }
     }

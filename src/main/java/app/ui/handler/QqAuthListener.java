@@ -19,7 +19,7 @@ public class QqAuthListener implements LoginListener {
     }
 
     @Override
-    public void onLoginError(String str) {
-        callback.onError(str);
+    public void onLoginError(String reason) {
+        callback.onError(reason);
     }
 }

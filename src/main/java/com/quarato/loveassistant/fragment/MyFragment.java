@@ -86,7 +86,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
 
     public LinearLayout fmLayout;
 
-    public ImageOptions titleBar;
+    public ImageOptions avatarOptions;
 
     /**
      * Arguments are an empty Bundle; nothing is read back from them, so callers need not pass any.
@@ -187,9 +187,9 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     }
 
     private void initTitleBar() {
-        // The title bar settings are built here and kept in titleBar.
+        // The avatar's image options are built here and kept in avatarOptions.
         TitleBarConfig config = new TitleBarConfig(2, _mActivity.getResources().getColor(R.color.title_bar_color1));
-        titleBar = ImageOptions.from(config).withColorRes(R.color.title_bar_color2);
+        avatarOptions = ImageOptions.from(config).withColorRes(R.color.title_bar_color2);
     }
 
     private void initlistener() {
