@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.ArticleDetailBean;
 import com.quarato.loveassistant.model.CouserCommentItem;
@@ -22,9 +23,9 @@ public class ArticleDetailCallback implements SuccessCallback {
         if (bean != null && bean.code == 200) {
             this.fragment.collectStatus = bean.collect;
             if (this.fragment.collectStatus == 1) {
-                this.fragment.collectButton.setImageResource(2131165361);
+                this.fragment.collectButton.setImageResource(R.drawable.ic_collect_selected);
             } else {
-                this.fragment.collectButton.setImageResource(2131165359);
+                this.fragment.collectButton.setImageResource(R.drawable.ic_collect_normal);
             }
             List<CouserCommentItem> comments = bean.comments;
             if (comments != null && comments.size() > 0) {

@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
 import com.quarato.loveassistant.model.BaseBean;
 
@@ -19,11 +20,11 @@ public class CollectResultCallback implements SuccessCallback {
         BaseBean bean = (BaseBean) new JsonParser<>().fromJson(result, BaseBean.class);
         if (bean != null && bean.code == 200) {
             this.fragment.collectStatus = 0;
-            this.fragment.collectButton.setImageResource(2131165359);
+            this.fragment.collectButton.setImageResource(R.drawable.ic_collect_normal);
             ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }
         else {
-            this.fragment.collectButton.setImageResource(2131165361);
+            this.fragment.collectButton.setImageResource(R.drawable.ic_collect_selected);
             if (bean != null)
                 ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }

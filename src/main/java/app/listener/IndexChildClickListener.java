@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
 import com.quarato.loveassistant.fragment.ExhibitionFragment;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
@@ -29,19 +30,19 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131230953:
+            case R.id.entry_confession:
                 String confessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment confessFragment = WebViewFourFragment.newInstance("", confessUrl, "", 1);
                 this.fragment._mActivity.start(confessFragment);
                 confessFragment.setMenuShown(true);
                 break;
-            case 2131230974:
+            case R.id.entry_confession_tool:
                 String secondConfessUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFourFragment secondConfessFragment = WebViewFourFragment.newInstance("", secondConfessUrl, "", 1);
                 this.fragment._mActivity.start(secondConfessFragment);
                 secondConfessFragment.setMenuShown(true);
                 break;
-            case 2131230948:
+            case R.id.entry_activation_code:
                 if (TextUtils.isEmpty((String) PrefsUtil.get(this.fragment._mActivity, AppConstants.TOKEN_KEY, ""))) {
                     this.fragment._mActivity.start(LoginFragment.newInstance());
                     break;
@@ -50,30 +51,30 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                     this.fragment._mActivity.start(ActivationCodeFourFragment.newInstance());
                     break;
                 }
-            case 2131230878:
+            case R.id.entry_love_valuable:
                 this.fragment._mActivity.start(LoveValuableFiveFragment.newInstance());
                 break;
-            case 2131231077:
+            case R.id.search_bar_root:
                 this.fragment._mActivity.start(VerbalTrickRankingFourList.newInstance());
                 break;
-            case 2131231259:
+            case R.id.video_item_layout:
                 VideoItemBean homeBean = (VideoItemBean) view.getTag();
                 AppUtils.openVideo(this.fragment._mActivity, homeBean.videoLink, homeBean.showVip, false);
                 break;
-            case 2131230996:
+            case R.id.entry_audio:
                 String audioUrl = (String) view.getTag();
                 this.fragment._mActivity.start(MP3PlayFourFragment.newInstance(audioUrl));
                 break;
-            case 2131231057:
+            case R.id.entry_video_teach:
                 String learnTag = (String) view.getTag();
                 if (learnTag.equals("")) {
                     this.fragment._mActivity.start(VideoTeachFragment.newInstance());
                 }
                 break;
-            case 2131230987:
+            case R.id.entry_exhibition_surface:
                 this.fragment._mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
-            case 2131230994:
+            case R.id.entry_exhibition_emoji:
                 this.fragment._mActivity.start(ExhibitionFragment.newInstance(2));
                 break;
         }

@@ -3,6 +3,7 @@ package app.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.IndexFourFragment;
 import com.quarato.loveassistant.fragment.QuestionListFragment;
 import com.quarato.loveassistant.model.QuestionTimeBean;
@@ -21,11 +22,11 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131231259:
+            case R.id.video_item_layout:
                 VideoItemBean videoBean = (VideoItemBean) view.getTag();
                 AppUtils.openVideo(this.fragment._mActivity, videoBean.videoLink, videoBean.showVip, false);
                 break;
-            case 2131230986:
+            case R.id.question_item_root:
                 QuestionTimeBean categoryBean = ((VerbalTrickItemBean) this.fragment.verbalTricks.get(position)).questionTimeBean;
                 this.fragment._mActivity.start(QuestionListFragment.newInstance(categoryBean.id, categoryBean.title));
                 break;

@@ -3,6 +3,7 @@ package app.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.ActivationCodeFourFragment;
 import com.quarato.loveassistant.fragment.ExhibitionFragment;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
@@ -20,12 +21,12 @@ public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131230987:
+            case R.id.entry_exhibition_surface:
                 fragment._mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
-            case 2131230953:
+            case R.id.entry_confession:
                 break;
-            case 2131230948:
+            case R.id.entry_activation_code:
                 ActivationCodeFourFragment activationCodeFourFragment = ActivationCodeFourFragment.newInstance();
                 // Request code 100 identifies the activation-code result when it returns to this
                 // fragment.

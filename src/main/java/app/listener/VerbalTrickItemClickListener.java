@@ -3,6 +3,7 @@ package app.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.VerbalTrickFragment;
 import com.quarato.loveassistant.fragment.VerbalTrickSearchFourFragment;
 
@@ -19,7 +20,7 @@ public class VerbalTrickItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131231077:
+            case R.id.search_bar_root:
                 VerbalTrickSearchFourFragment verbalTrickSearchFourFragment = VerbalTrickSearchFourFragment.newInstance();
                 fragment._mActivity.start(verbalTrickSearchFourFragment);
                 break;

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.activity.WebFourActivity;
 import com.quarato.loveassistant.widget.AutoLinkStyleTextView;
 
@@ -13,11 +14,11 @@ public class AgreementLinkListener implements AutoLinkStyleTextView.ClickCallBac
     @Override
     public void onClick(int linkIndex) {
         if (linkIndex == 1) {
-            String htmal = ConfirmDialog.getContext(owner).getResources().getString(2131624000);
-            WebFourActivity.start(ConfirmDialog.getContext(owner), htmal, "隐私政策");
+            String url = ConfirmDialog.getContext(owner).getResources().getString(R.string.agreement_privacy_url);
+            WebFourActivity.start(ConfirmDialog.getContext(owner), url, "隐私政策");
         } else if(linkIndex == 0){
-            String htmal = ConfirmDialog.getContext(owner).getResources().getString(2131624004);
-            WebFourActivity.start(ConfirmDialog.getContext(owner), htmal, "用户协议");
+            String url = ConfirmDialog.getContext(owner).getResources().getString(R.string.agreement_user_url);
+            WebFourActivity.start(ConfirmDialog.getContext(owner), url, "用户协议");
         }
     }
 }

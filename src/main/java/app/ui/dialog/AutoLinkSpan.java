@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.widget.AutoLinkStyleTextView;
 
 public class AutoLinkSpan extends ClickableSpan {
@@ -20,7 +21,7 @@ public class AutoLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         if (widget instanceof TextView) {
             ((TextView) widget).setHighlightColor(view.getResources()
-                    .getColor(2131034260));
+                    .getColor(R.color.light_gray_bg));
         }
         if (view.clickCallBack != null) {
             view.clickCallBack.onClick(linkIndex);

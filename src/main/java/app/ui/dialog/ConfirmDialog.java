@@ -53,7 +53,7 @@ public class ConfirmDialog {
     }
 
     private void createDialog() {
-        dialog = new BottomDialog((Activity) context, 2131427404, 2131689982);
+        dialog = new BottomDialog((Activity) context, R.layout.dialog_confirm, R.style.BottomDialogStyle);
 
         messageView = (AutoLinkStyleTextView) dialog.findViewById(R.id.text_confirm);
         positiveButton = (Button) dialog.findViewById(R.id.button_confirm_positive);

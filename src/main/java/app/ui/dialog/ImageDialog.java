@@ -41,7 +41,7 @@ public class ImageDialog {
         int width = ScreenUtils.getScreenWidth() * 5 / 6;
         int height = ScreenUtils.getScreenHeight() * 5 / 6;
 
-        dialog = new BottomDialog((Activity) context, 2131427409, 2131689982, width, height, 0, 0, Gravity.CENTER);
+        dialog = new BottomDialog((Activity) context, R.layout.dialog_image, R.style.BottomDialogStyle, width, height, 0, 0, Gravity.CENTER);
         imageView = (ImageView) dialog.findViewById(R.id.iv_image);
 
         dialog.setCanceledOnTouchOutside(false);

@@ -74,7 +74,7 @@ public class InputDialog {
     }
 
     private void createDialog() {
-        dialog = new BottomDialog((Activity) context, 2131427405, 2131689982);
+        dialog = new BottomDialog((Activity) context, R.layout.dialog_input, R.style.BottomDialogStyle);
 
         messageView = (TextView) dialog.findViewById(R.id.text_confirm);
         messageView.setMovementMethod(ScrollingMovementMethod.getInstance()); //设置滚动

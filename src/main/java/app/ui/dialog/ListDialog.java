@@ -58,13 +58,13 @@ public class ListDialog {
     }
 
     private void createDialog() {
-        dialog = new BottomDialog((Activity) context, 2131427408, 2131689982);
+        dialog = new BottomDialog((Activity) context, R.layout.dialog_list, R.style.BottomDialogStyle);
         dialog.show();
         ListView listView = (ListView) dialog.findViewById(R.id.listview_list);
         SimpleAdapter adapter = new SimpleAdapter(
                 context,
                 buildItemMaps(),
-                2131427475,
+                R.layout.item_dialog_list,
                 new String[]{
                         "title",
                 },

@@ -10,7 +10,7 @@ import com.quarato.loveassistant.R;
 public class LoadMoreFooter extends LoadMoreView {
     @Override
     public int getLayoutId() {
-        return 2131427385;
+        return R.layout.view_load_more;
     }
 
     @Override

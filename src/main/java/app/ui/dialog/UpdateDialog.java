@@ -71,7 +71,7 @@ public class UpdateDialog {
             dialog.dismiss();
         }else {
             downloadButton.setEnabled(false);
-            downloadButton.setBackground(context.getResources().getDrawable(2131165305));
+            downloadButton.setBackground(context.getResources().getDrawable(R.drawable.bg_button_disabled));
         }
         File file = new File(AppConstants.apkDirPath + File.separator + apkDirName + File.separator + version.number + "Love" + ".apk");
         if (file.exists()) {
@@ -86,7 +86,7 @@ public class UpdateDialog {
                         dialog.dismiss();
                     }else {
                         downloadButton.setEnabled(true);
-                        downloadButton.setBackground(context.getResources().getDrawable(2131165310));
+                        downloadButton.setBackground(context.getResources().getDrawable(R.drawable.bg_button_enabled));
                     }
                 }
             } catch (Exception e) {
@@ -134,7 +134,7 @@ public class UpdateDialog {
     }
 
     public static void createDialog(){
-        dialog = new BottomDialog((Activity) context, 2131427410, 2131689982);
+        dialog = new BottomDialog((Activity) context, R.layout.dialog_update, R.style.BottomDialogStyle);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
@@ -171,10 +171,10 @@ public class UpdateDialog {
 
         if(AppConstants.installing){
             downloadButton.setEnabled(false);
-            downloadButton.setBackground(context.getResources().getDrawable(2131165305));
+            downloadButton.setBackground(context.getResources().getDrawable(R.drawable.bg_button_disabled));
         }else {
             downloadButton.setEnabled(true);
-            downloadButton.setBackground(context.getResources().getDrawable(2131165310));
+            downloadButton.setBackground(context.getResources().getDrawable(R.drawable.bg_button_enabled));
         }
     }
 

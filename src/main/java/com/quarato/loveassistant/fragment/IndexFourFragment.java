@@ -98,7 +98,7 @@ public class IndexFourFragment extends RainBowDelagate implements
 
     @Override
     public Object getLayoutId() {
-        return 2131427426;
+        return R.layout.fragment_index_four;
     }
 
     /**
@@ -169,7 +169,7 @@ public class IndexFourFragment extends RainBowDelagate implements
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull final View view) {
         initToolbar(view, "");
-        recyclerView = view.findViewById(2131231037);
+        recyclerView = view.findViewById(R.id.index_recycler);
         refreshLayout = view.findViewById(R.id.refresh_layout);
 
         coordinatorLayout = view.findViewById(R.id.coordinator_layout);

@@ -43,7 +43,7 @@ public class LifeExhibitionContentFragment extends RainBowDelagate {
 
     @Override
     public Object getLayoutId() {
-        return 2131427417;
+        return R.layout.fragment_life_exhibition_content;
     }
 
     private void initRecyclerView(View view) {

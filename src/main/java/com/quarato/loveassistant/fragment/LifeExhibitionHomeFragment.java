@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.base.RainBowDelagate;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -28,7 +29,7 @@ public class LifeExhibitionHomeFragment extends RainBowDelagate {
 
     @Override
     public Object getLayoutId() {
-        return 2131427418;
+        return R.layout.fragment_life_exhibition_home;
     }
 
     @Override

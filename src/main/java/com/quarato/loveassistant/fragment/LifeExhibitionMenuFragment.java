@@ -29,7 +29,7 @@ public class LifeExhibitionMenuFragment extends RainBowDelagate {
 
     @Override
     public Object getLayoutId() {
-        return 2131427414;
+        return R.layout.fragment_life_exhibition_menu;
     }
 
     public static LifeExhibitionMenuFragment newInstance(TabClassifyBean classify) {

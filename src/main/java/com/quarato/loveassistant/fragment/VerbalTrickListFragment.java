@@ -77,7 +77,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
 
     @Override
     public Object getLayout() {
-        return 2131427439;
+        return R.layout.fragment_verbal_trick_list;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         adapter = new VerbalTrickListAdapter(dataList);
         recyclerView.setAdapter(adapter);
         //启动空布局
-        adapter.setEmptyView(2131427458, recyclerView);
+        adapter.setEmptyView(R.layout.view_search_empty, recyclerView);
 
         adapter.setOnItemChildClickListener(new VerbalTrickChildClickListener2(this));
         // Both refresh and load-more are wired after the adapter exists, because load-more
@@ -212,8 +212,8 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 _mActivity, tip, new OpenMemberCallback(this), ""
         );
 
-        dialog.setPositiveColor(2131034251);
-        dialog.setNegativeColor(2131034251);
+        dialog.setPositiveColor(R.color.dialog_button_red);
+        dialog.setNegativeColor(R.color.dialog_button_red);
         dialog.setNegativeText("取消");
         dialog.setPositiveText("开通会员");
 

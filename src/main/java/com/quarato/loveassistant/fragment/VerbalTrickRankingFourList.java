@@ -83,7 +83,7 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
 
     @Override
     public Object getLayout() {
-        return 2131427440;
+        return R.layout.fragment_verbal_trick_ranking;
     }
 
     @Override
@@ -137,15 +137,15 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
         switch (v.getId()) {
             case R.id.tab_hot_words://热词
                 isHotTab = true;
-                tabHotWords.setBackgroundResource(2131165285);
-                tabSearch.setBackgroundResource(2131034260);
+                tabHotWords.setBackgroundResource(R.drawable.bg_tab_selected);
+                tabSearch.setBackgroundResource(R.color.light_gray_bg);
 
                 showRatingDialog();
                 break;
             case R.id.verbal_trick_single_topbar_right_title://搜索
                 isHotTab = false;
-                tabHotWords.setBackgroundResource(2131034260);
-                tabSearch.setBackgroundResource(2131165285);
+                tabHotWords.setBackgroundResource(R.color.light_gray_bg);
+                tabSearch.setBackgroundResource(R.drawable.bg_tab_selected);
 
                 //判定用户是否已经登录，未登录则提示用户登录
                 String token = (String) PrefsUtil.get(_mActivity, AppConstants.TOKEN, "");
@@ -207,8 +207,8 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
 
                 rateDialog.setNegativeText("去评价");
                 rateDialog.setPositiveText("取消");
-                rateDialog.setPositiveColor(2131034251);
-                rateDialog.setNegativeColor(2131034251);
+                rateDialog.setPositiveColor(R.color.dialog_button_red);
+                rateDialog.setNegativeColor(R.color.dialog_button_red);
             } catch (Exception e) {
                 searchWord();
             }
@@ -297,8 +297,8 @@ public class VerbalTrickRankingFourList extends RainBowDelagate implements View.
                 _mActivity, "仅限会员观看", new VerbalTrickRankingLoginDialogCallback(this), ""
         );
 
-        memberDialog.setPositiveColor(2131034251);
-        memberDialog.setNegativeColor(2131034251);
+        memberDialog.setPositiveColor(R.color.dialog_button_red);
+        memberDialog.setNegativeColor(R.color.dialog_button_red);
         memberDialog.setNegativeText("取消");
         memberDialog.setPositiveText("会员充值");
 

@@ -167,7 +167,7 @@ public class WebViewFourFragment extends RainBowDelagate {
         if (sharePopup == null) {
             // Built once and reused, so photoFile must already exist; onViewCreated sets it at the
             // end.
-            sharePopup = new SharePopup(getActivity(), 2131689982, this);
+            sharePopup = new SharePopup(getActivity(), R.style.BottomDialogStyle, this);
             sharePopup.setPhotoFile(photoFile);
         }
         sharePopup.showPop(menuButton);
