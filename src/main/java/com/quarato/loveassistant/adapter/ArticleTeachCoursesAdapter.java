@@ -49,11 +49,11 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
      * 图标资源进行循环
      */
     public int[] iconResIds = new int[]{
-            2131165346,
-            2131165366,
-            2131165389,
-            2131165388,
-            2131165345,
+            R.drawable.ic_question_triangle_1,
+            R.drawable.ic_question_triangle_2,
+            R.drawable.ic_question_triangle_3,
+            R.drawable.ic_question_triangle_4,
+            R.drawable.ic_question_triangle_5,
     };
     public Context mContext;
 
@@ -62,11 +62,11 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
         mContext = context;
         // The view-type keys registered here must match the case labels in convert; an
         // unregistered type has no layout to inflate.
-        addItemType(1, 2131427451);
-        addItemType(3, 2131427448);
-        addItemType(2, 2131427449);
-        addItemType(7, 2131427372);
-        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(20)).placeholder(2131034260);
+        addItemType(1, R.layout.item_article_banner);
+        addItemType(3, R.layout.item_article_single);
+        addItemType(2, R.layout.item_section_title);
+        addItemType(7, R.layout.item_question);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(20)).placeholder(R.color.light_gray_bg);
         //获取屏幕宽度，为了图文最小展示尺寸，与图文混排展示尺寸
         screenWidth = DisplayUtils.getScreenWidth(mContext);
         // Banner width is the screen minus 24dp of side margin, and its height keeps a 4.7:1
@@ -122,15 +122,15 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) helper.getView(R.id.home_recycle_banner_image).getLayoutParams();
                 params.height = bannerHeight;
                 helper.getView(R.id.home_recycle_banner_image).setLayoutParams(params);
-                helper.setImageResource(R.id.home_recycle_banner_image, 2131165300);
+                helper.setImageResource(R.id.home_recycle_banner_image, R.drawable.img_home_banner);
                 helper.addOnClickListener(R.id.home_recycle_banner_image);
                 break;
             case 2:
                 // Titles other than these two keep whatever image the recycled holder had before.
                 if (item.titleItemBean.titleName.equals("精选文章")) {
-                    helper.setImageResource(R.id.home_left_title_image, 2131165356);
+                    helper.setImageResource(R.id.home_left_title_image, R.drawable.ic_title_article);
                 } else if(item.titleItemBean.titleName.equals("聊天案例")) {
-                    helper.setImageResource(R.id.home_left_title_image, 2131165353);
+                    helper.setImageResource(R.id.home_left_title_image, R.drawable.ic_title_chat_case);
                 }
                 helper.setTag(R.id.home_title_remark, item.titleItemBean.titleName);
                 break;
@@ -149,15 +149,15 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                     }
                     // Any likeStatus other than 1 shows the not-liked icon.
                     if (item.listItemBean.likeStatus == 1) {
-                        helper.setImageResource(R.id.home_single_item_like_image, 2131165385);
+                        helper.setImageResource(R.id.home_single_item_like_image, R.drawable.ic_like_selected);
                     } else {
-                        helper.setImageResource(R.id.home_single_item_like_image, 2131165372);
+                        helper.setImageResource(R.id.home_single_item_like_image, R.drawable.ic_like_normal);
                     }
                     //在Tag中存储id
                     helper.setTag(R.id.home_item_relative, item.listItemBean.id);
                     // The second key stores showVip next to the id under the same view, so click
                     // handling can read both from one view.
-                    helper.setTag(R.id.home_item_relative, 2131231096, item.listItemBean.showVip);
+                    helper.setTag(R.id.home_item_relative, R.id.tag_item_value, item.listItemBean.showVip);
                     helper.addOnClickListener(R.id.home_single_item_like_layout);
                 }
                 break;
@@ -168,9 +168,9 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                 helper.setText(R.id.home_two_first_item_like_text, "" + item.gridItemBean.gridItemBeans.get(0).like);//like
 
                 if (item.gridItemBean.gridItemBeans.get(0).likeStatus == 1) {
-                    helper.setBackgroundRes(R.id.home_two_first_item_like_image, 2131165385);
+                    helper.setBackgroundRes(R.id.home_two_first_item_like_image, R.drawable.ic_like_selected);
                 } else {
-                    helper.setBackgroundRes(R.id.home_two_first_item_like_image, 2131165372);
+                    helper.setBackgroundRes(R.id.home_two_first_item_like_image, R.drawable.ic_like_normal);
                 }
                 helper.getView(R.id.home_two_first_item_image).setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, wideItemHeight));
                 ImageLoader.with(mContext)
@@ -179,7 +179,7 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
                         .into((ImageView) helper.getView(R.id.home_two_first_item_image));
 
                 helper.setTag(R.id.home_item_double_relative1, item.gridItemBean.gridItemBeans.get(0).videoLink);//链接地址存在tag中
-                helper.setTag(R.id.home_item_double_relative1, 2131231096, item.gridItemBean.gridItemBeans.get(0).showVip);
+                helper.setTag(R.id.home_item_double_relative1, R.id.tag_item_value, item.gridItemBean.gridItemBeans.get(0).showVip);
                 helper.addOnClickListener(R.id.home_two_first_item_like_layout);
                 break;
             case 6:
@@ -201,11 +201,11 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
 
                     helper.addOnClickListener(R.id.home_multi_first_relative);
                     helper.setTag(R.id.home_multi_first_relative, listItemBean.videoLink);
-                    helper.setTag(R.id.home_multi_first_relative, 2131231096, listItemBean.showVip);
+                    helper.setTag(R.id.home_multi_first_relative, R.id.tag_item_value, listItemBean.showVip);
                     if (listItemBean.likeStatus == 1) {
-                        helper.setBackgroundRes(R.id.home_multi_first_item_like_image, 2131165385);
+                        helper.setBackgroundRes(R.id.home_multi_first_item_like_image, R.drawable.ic_like_selected);
                     } else {
-                        helper.setBackgroundRes(R.id.home_multi_first_item_like_image, 2131165372);
+                        helper.setBackgroundRes(R.id.home_multi_first_item_like_image, R.drawable.ic_like_normal);
                     }
                     helper.addOnClickListener(R.id.home_multi_first_item_like_layout);
                 }
@@ -223,11 +223,11 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
 
                 helper.addOnClickListener(R.id.home_multi_second_relative);
                 helper.setTag(R.id.home_multi_second_relative, listItemBean2.videoLink);
-                helper.setTag(R.id.home_multi_second_relative, 2131231096, listItemBean2.showVip);
+                helper.setTag(R.id.home_multi_second_relative, R.id.tag_item_value, listItemBean2.showVip);
                 if (listItemBean2.likeStatus == 1) {
-                    helper.setBackgroundRes(R.id.home_multi_second_item_like_image, 2131165385);
+                    helper.setBackgroundRes(R.id.home_multi_second_item_like_image, R.drawable.ic_like_selected);
                 } else {
-                    helper.setBackgroundRes(R.id.home_multi_second_item_like_image, 2131165372);
+                    helper.setBackgroundRes(R.id.home_multi_second_item_like_image, R.drawable.ic_like_normal);
                 }
                 helper.addOnClickListener(R.id.home_multi_second_item_like_layout);
 
@@ -245,11 +245,11 @@ public class ArticleTeachCoursesAdapter extends BaseMultiItemQuickAdapter<HomeIt
 
                 helper.addOnClickListener(R.id.home_multi_third_relative);
                 helper.setTag(R.id.home_multi_third_relative, listItemBean3.videoLink);
-                helper.setTag(R.id.home_multi_third_relative, 2131231096, listItemBean3.showVip);
+                helper.setTag(R.id.home_multi_third_relative, R.id.tag_item_value, listItemBean3.showVip);
                 if (listItemBean3.likeStatus == 1) {
-                    helper.setBackgroundRes(R.id.home_multi_third_item_like_image, 2131165385);
+                    helper.setBackgroundRes(R.id.home_multi_third_item_like_image, R.drawable.ic_like_selected);
                 } else {
-                    helper.setBackgroundRes(R.id.home_multi_third_item_like_image, 2131165372);
+                    helper.setBackgroundRes(R.id.home_multi_third_item_like_image, R.drawable.ic_like_normal);
                 }
                 helper.addOnClickListener(R.id.home_multi_third_item_like_layout);
                 break;

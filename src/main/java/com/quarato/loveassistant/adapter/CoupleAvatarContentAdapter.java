@@ -19,7 +19,7 @@ import java.util.List;
 public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, BaseViewHolder> {
     public int itemWidth;
     public CoupleAvatarContentAdapter(@Nullable List<AvatarBean> data,int screenWidth) {
-        super(2131427360, data);
+        super(R.layout.item_couple_avatar_content, data);
         itemWidth = screenWidth/6;
     }
 
@@ -30,9 +30,9 @@ public class CoupleAvatarContentAdapter extends BaseQuickAdapter<AvatarBean, Bas
         helper.setText(R.id.manage_couple_avatar_content_id, item.id);
         ((ImageView) helper.getView(R.id.manage_couple_avatar_content_image)).setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemWidth));
         ImageLoader.with(mContext).load(item.imageUrl).into((ImageView) helper.getView(R.id.manage_couple_avatar_content_image));
-        helper.addOnLongClickListener(2131230949);
+        helper.addOnLongClickListener(R.id.couple_avatar_item_layout);
         // The image URL is stored on the long-clickable view so the long-click handler can read
         // which image was pressed.
-        helper.setTag(2131230949, item.imageUrl);
+        helper.setTag(R.id.couple_avatar_item_layout, item.imageUrl);
     }
 }

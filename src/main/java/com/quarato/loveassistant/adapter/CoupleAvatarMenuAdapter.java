@@ -22,7 +22,7 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
     public OnItemClickListener itemClickListener;
 
     public CoupleAvatarMenuAdapter(@Nullable List<ClassifyBean> data) {
-        super(2131427454, data);
+        super(R.layout.item_classify_menu, data);
         // Only index 0 starts selected; a null data list throws here despite @Nullable.
         selectedStates = new SparseBooleanArray(data.size());
         for (int index = 0; index < data.size(); index++) {
@@ -39,10 +39,10 @@ public class CoupleAvatarMenuAdapter extends BaseQuickAdapter<ClassifyBean, Base
         // show as unselected.
         if (!selectedStates.get(helper.getAdapterPosition())) {
             helper.setVisible(R.id.manage_couple_avatar_menu_item_line, false);
-            helper.setTextColor(R.id.manage_couple_avatar_menu_item_text, mContext.getResources().getColor(2131034253));
+            helper.setTextColor(R.id.manage_couple_avatar_menu_item_text, mContext.getResources().getColor(R.color.menu_text_normal));
         } else {
             helper.setVisible(R.id.manage_couple_avatar_menu_item_line, true);
-            helper.setTextColor(R.id.manage_couple_avatar_menu_item_text, mContext.getResources().getColor(2131034255));
+            helper.setTextColor(R.id.manage_couple_avatar_menu_item_text, mContext.getResources().getColor(R.color.menu_text_selected));
         }
         helper.setText(R.id.manage_couple_avatar_menu_item_text, item.value);
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CourseCateLogAdapter extends BaseQuickAdapter<CouserCataLogsItem, BaseViewHolder> {
     public CourseCateLogAdapter(@Nullable List<CouserCataLogsItem> data) {
-        super(2131427362, data);
+        super(R.layout.item_course_catalog, data);
     }
 
     @Override

@@ -22,14 +22,14 @@ import transform.CornerRadiusTransform;
 public class CourseCommentAdapter extends BaseQuickAdapter<CouserCommentItem, BaseViewHolder> {
     public ImageOptions imageOptions;
     public CourseCommentAdapter(@Nullable List<CouserCommentItem> data) {
-        super(2131427361, data);
-        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(2131034260);
+        super(R.layout.item_course_comment, data);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(R.color.light_gray_bg);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CouserCommentItem item) {
         helper.setText(R.id.course_item_name,item.userName);
-        helper.setText(2131231230,item.date);
+        helper.setText(R.id.tv_item_text,item.date);
         helper.setText(R.id.course_item_content,item.content);
         //头像
         ImageLoader.with(mContext).load(item.userPic).apply(imageOptions).into((ImageView) helper.getView(R.id.course_item_image));

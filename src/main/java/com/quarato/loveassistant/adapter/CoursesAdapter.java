@@ -62,7 +62,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
     public CoursesAdapter(@Nullable List<CourseItemBean> data, CoursesFourFragment fragment) {
         super(data);
         this.fragment = fragment;
-        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(2131034260);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(R.color.light_gray_bg);
         setMultiTypeDelegate(new CoursesMultiTypeDelegate(this));
         screenWidth = DisplayUtils.getScreenWidth(fragment.getActivity());
         // The banner is 2:5 of the screen width, e.g. 1080px wide gives 432px high.
@@ -70,13 +70,13 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
         // Types are keyed by CoursesMultiTypeDelegate; the case labels in convert must match these
         // registrations.
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427384)
-                .registerItemType(2, 2131427387)
-                .registerItemType(3, 2131427388)
-                .registerItemType(5, 2131427386)
-                .registerItemType(6, 2131427467)
-                .registerItemType(7, 2131427474)
-                .registerItemType(4, 2131427389);
+                .registerItemType(1, R.layout.item_course_banner)
+                .registerItemType(2, R.layout.item_course_spacer)
+                .registerItemType(3, R.layout.item_course_title)
+                .registerItemType(5, R.layout.item_course_double)
+                .registerItemType(6, R.layout.item_horizontal_list)
+                .registerItemType(7, R.layout.item_course_video)
+                .registerItemType(4, R.layout.item_course_single);
 
     }
 
@@ -125,20 +125,20 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 // The second card is hidden when only one element exists, but element 0 is always
                 // read below, so the list must not be empty.
                 if (item.courseGridItemBean.gridItemBeans.size() > 1) {
-                    helper.setVisible(2131231052, true);
+                    helper.setVisible(R.id.course_second_card, true);
                     GridItemBean gridItemBean2 = item.courseGridItemBean.gridItemBeans.get(1);
                     ImageLoader.with(mContext)
                             .load(gridItemBean2.bannerUrl)
                             .apply(imageOptions)
-                            .into((ImageView) helper.getView(2131230909));
+                            .into((ImageView) helper.getView(R.id.course_second_image));
                     helper.setText(R.id.home_multi_second_item_price_text, "" + gridItemBean2.discountPrice);//折扣价格
-                    helper.setText(2131231166, gridItemBean2.title);//title
-                    helper.setText(2131231214, gridItemBean2.studyNum + "人已购");//学习的人数
-                    helper.addOnClickListener(2131231052);
-                    helper.setTag(2131231052,gridItemBean2.id);
-                    helper.setTag(2131231052,R.id.base_url,gridItemBean2.title);
+                    helper.setText(R.id.course_second_title, gridItemBean2.title);//title
+                    helper.setText(R.id.course_second_study_num, gridItemBean2.studyNum + "人已购");//学习的人数
+                    helper.addOnClickListener(R.id.course_second_card);
+                    helper.setTag(R.id.course_second_card,gridItemBean2.id);
+                    helper.setTag(R.id.course_second_card,R.id.base_url,gridItemBean2.title);
                 } else {
-                    helper.setVisible(2131231052, false);
+                    helper.setVisible(R.id.course_second_card, false);
                 }
                 GridItemBean gridItemBean1 = item.courseGridItemBean.gridItemBeans.get(0);
                 ImageLoader.with(mContext)
@@ -147,7 +147,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                         .into((ImageView) helper.getView(R.id.home_multi_first_item_image));
                 helper.setText(R.id.home_multi_first_item_price_text, "" + gridItemBean1.discountPrice);//折扣价格
                 helper.setText(R.id.home_multi_first_item_text, gridItemBean1.title);//title
-                helper.setText(2131231178, gridItemBean1.studyNum + "人已购");//学习的人数
+                helper.setText(R.id.course_first_study_num, gridItemBean1.studyNum + "人已购");//学习的人数
                 helper.addOnClickListener(R.id.home_multi_first_relative);
                 helper.setTag(R.id.home_multi_first_relative,gridItemBean1.id);
                 helper.setTag(R.id.home_multi_first_relative,R.id.base_url,gridItemBean1.title);
@@ -177,7 +177,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                         .apply(imageOptions)
                         .into((ImageView) helper.getView(R.id.home_single_item_image));
                 helper.setText(R.id.home_single_item_text, videoItem.title);//title
-                helper.setText(2131231147, videoItem.type);//type
+                helper.setText(R.id.course_video_type, videoItem.type);//type
                 helper.setText(R.id.home_single_item_more_new_text, videoItem.like + "人已观看");//like
                 helper.setTag(R.id.home_item_relative, videoItem.videoLink);
                 helper.addOnClickListener(R.id.home_item_relative);
@@ -194,7 +194,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
          * Nested horizontal list of course cards; images load without the rounded-corner options.
          */
         public HorizontalListItemAdapter(@Nullable List<GridItemBean> data) {
-            super(2131427500, data);
+            super(R.layout.item_course_horizontal, data);
         }
 
         @Override
@@ -203,13 +203,13 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                     .load(item.bannerUrl)
                     .into((ImageView) helper.getView(R.id.home_single_item_image));
 
-            helper.setText(2131231173, item.title);//title
+            helper.setText(R.id.course_horizontal_title, item.title);//title
             helper.setText(R.id.home_item_new_like_text, item.studyNum + "人已购");//like
             helper.setText(R.id.home_item_new_more_text, item.discountPrice + "元");//price
             // The id is tagged first and the title under base_url, so click handling reads both
             // from one view.
-            helper.setTag(2131230962, item.id);
-            helper.setTag(2131230962, R.id.base_url, item.title);
+            helper.setTag(R.id.course_horizontal_item, item.id);
+            helper.setTag(R.id.course_horizontal_item, R.id.base_url, item.title);
         }
     }
 

@@ -23,8 +23,8 @@ public class CoursesListAdapter extends BaseQuickAdapter<CousersListBean, BaseVi
     public int position = 0;
     public ImageOptions imageOptions;
     public CoursesListAdapter(@Nullable List<CousersListBean> data) {
-        super(2131427363, data);
-        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(2131034260);
+        super(R.layout.item_course_list, data);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(10)).placeholder(R.color.light_gray_bg);
     }
     @Override
     public void convert(BaseViewHolder helper, CousersListBean item) {

@@ -23,8 +23,8 @@ import transform.CornerRadiusTransform;
 public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseViewHolder> {
    public ImageOptions imageOptions;
     public ExhibitionAdapter(@Nullable List<ExhibitionBean> data) {
-        super(2131427365, data);
-        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(15)).placeholder(2131034260);
+        super(R.layout.item_exhibition, data);
+        imageOptions = ImageOptions.forTransform(new CornerRadiusTransform(15)).placeholder(R.color.light_gray_bg);
     }
     @Override
     public void convert(BaseViewHolder helper, ExhibitionBean item) {
@@ -33,14 +33,14 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
         if(!TextUtils.isEmpty(item.imgUrl)){
             ImageLoader.with(mContext).load(item.imgUrl).apply(imageOptions)
                     .into((ImageView) helper.getView(R.id.home_single_item_image));
-            helper.addOnLongClickListener(2131230981);
-            helper.addOnClickListener(2131230981);
-            helper.setTag(2131230981,item.imgUrl);
+            helper.addOnLongClickListener(R.id.exhibition_image_layout);
+            helper.addOnClickListener(R.id.exhibition_image_layout);
+            helper.setTag(R.id.exhibition_image_layout,item.imgUrl);
         }else{
             ImageLoader.with(mContext).load(item.imageUrl).apply(imageOptions)
                     .into((ImageView) helper.getView(R.id.home_single_item_image));
-            helper.addOnLongClickListener(2131230981);
-            helper.setTag(2131230981,item.imageUrl);
+            helper.addOnLongClickListener(R.id.exhibition_image_layout);
+            helper.setTag(R.id.exhibition_image_layout,item.imageUrl);
         }
 
     }

@@ -46,7 +46,7 @@ public class SurfaceContentAdapter extends BaseQuickAdapter<SurfaceContentBean, 
         // typeName is written only when present, so a recycled row keeps its previous text when it
         // is empty.
         if (!TextUtils.isEmpty(item.typeName)) {
-            helper.setText(2131231223, item.typeName);
+            helper.setText(R.id.tv_surface_type, item.typeName);
         }
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageView rankingIv = helper.getView(R.id.ranking_iv);
@@ -55,9 +55,9 @@ public class SurfaceContentAdapter extends BaseQuickAdapter<SurfaceContentBean, 
             rankingIv.setLayoutParams(new LinearLayout.LayoutParams(imageSize, imageSize));
             ImageLoader.with(mContext).load(item.imgUrl).apply(imageOptions).into(rankingIv);
         }
-        helper.addOnLongClickListener(2131230981);
+        helper.addOnLongClickListener(R.id.exhibition_image_layout);
         // The image URL is kept as the tag so the long-click handler can read which image was
         // pressed.
-        helper.setTag(2131230981, item.imgUrl);
+        helper.setTag(R.id.exhibition_image_layout, item.imgUrl);
     }
 }

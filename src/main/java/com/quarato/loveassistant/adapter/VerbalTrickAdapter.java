@@ -74,18 +74,18 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
         // Each type id registered here must match a case in convert; an unregistered type has no
         // layout.
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427450)
-                .registerItemType(8, 2131427449)
-                .registerItemType(3, 2131427377)
-                .registerItemType(2, 2131427375)
-                .registerItemType(4, 2131427461)
-                .registerItemType(6, 2131427472)
-                .registerItemType(7, 2131427381)
-                .registerItemType(9, 2131427467)
-                .registerItemType(10, 2131427452)
-                .registerItemType(11, 2131427457)
-                .registerItemType(12, 2131427462)
-                .registerItemType(5, 2131427372)
+                .registerItemType(1, R.layout.item_verbal_banner)
+                .registerItemType(8, R.layout.item_section_title)
+                .registerItemType(3, R.layout.item_verbal_category)
+                .registerItemType(2, R.layout.item_verbal_search)
+                .registerItemType(4, R.layout.item_verbal_tools)
+                .registerItemType(6, R.layout.item_verbal_blank)
+                .registerItemType(7, R.layout.item_verbal_fm)
+                .registerItemType(9, R.layout.item_horizontal_list)
+                .registerItemType(10, R.layout.item_verbal_video)
+                .registerItemType(11, R.layout.item_verbal_card)
+                .registerItemType(12, R.layout.item_verbal_vip_header)
+                .registerItemType(5, R.layout.item_question)
         ;
         imageOptions = ImageOptions.ofTransform(new CornerRadiusTransform(20))
                 .placeholder(R.color.image_place_color);
@@ -109,7 +109,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
         // Types without a case, such as 3 and 6, only inflate their layout and bind nothing.
         switch (helper.getItemViewType()) {
             case 2:
-                helper.addOnClickListener(2131231077);
+                helper.addOnClickListener(R.id.search_bar_root);
                 TextView hintTv = helper.getView(R.id.message_edit);
                 hintTv.setHint("请输入妹子说的话搜索聊天话术");
                 break;
@@ -121,8 +121,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 }
                 break;
             case 4:
-                helper.addOnClickListener(2131230994);
-                helper.addOnClickListener(2131230974);
+                helper.addOnClickListener(R.id.entry_exhibition_emoji);
+                helper.addOnClickListener(R.id.entry_confession_tool);
                 break;
             case 5:
                 // Wraps the icon index back to 0 after the fifth icon, keeping it inside
@@ -134,7 +134,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 AutoFlowLayout layout = helper.getView(R.id.flowlayout);
                 helper.setImageResource(R.id.question_image, imageResIds[imageIndex]);
                 imageIndex++;
-                helper.setText(2131231230, item.questionTimeBean.title);
+                helper.setText(R.id.tv_item_text, item.questionTimeBean.title);
                 helper.setText(R.id.content_tv, item.questionTimeBean.remark);
                 // remark must be non-null; questions are separated by two spaces.
                 String content = item.questionTimeBean.remark;
@@ -150,31 +150,31 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
                 }
                 break;
             case 10:
-                helper.setText(2131231244, item.videoItemBean.title);
-                helper.setText(2131231162, item.videoItemBean.like + "");
+                helper.setText(R.id.tv_video_title, item.videoItemBean.title);
+                helper.setText(R.id.tv_like_num, item.videoItemBean.like + "");
                 if (item.videoItemBean.showVip == 1) {
-                    helper.setGone(2131230888, true);
+                    helper.setGone(R.id.iv_video_vip, true);
                 } else {
-                    helper.setGone(2131230888, false);
+                    helper.setGone(R.id.iv_video_vip, false);
                 }
                 ImageLoader.withActivity(mContext).load(item.videoItemBean.picUrl).apply(imageOptions)
                         .into((ImageView) helper.getView(R.id.coverIv));
-                helper.setTag(2131231259, item.videoItemBean);
-                helper.addOnClickListener(2131231259);
+                helper.setTag(R.id.video_item_layout, item.videoItemBean);
+                helper.addOnClickListener(R.id.video_item_layout);
                 break;
             case 11:
                 helper.getView(R.id.cardLayout).setLayoutParams(new LinearLayout.LayoutParams
                         (LinearLayout.LayoutParams.MATCH_PARENT, screenHeight));
                 break;
             case 12:
-                helper.addOnClickListener(2131230948);
+                helper.addOnClickListener(R.id.entry_activation_code);
                 break;
             case 7:
                 if (!TextUtils.isEmpty(item.fmItemBean.title)) {
-                    helper.setText(2131231246, item.fmItemBean.title);
+                    helper.setText(R.id.tv_fm_title, item.fmItemBean.title);
                 }
-                helper.addOnClickListener(2131230996);
-                helper.setTag(2131230996, item.fmItemBean.id);
+                helper.addOnClickListener(R.id.entry_audio);
+                helper.setTag(R.id.entry_audio, item.fmItemBean.id);
                 break;
             case 9:
 
@@ -298,7 +298,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean, Ba
             ImageView coverIv = helper.getView(R.id.ranking_iv);
             ImageLoader.with(mContext).load(item.bannerUrl).into(coverIv);
             coverIv.setLayoutParams(new LinearLayout.LayoutParams(gridItemSize, gridItemSize));
-            helper.setText(2131231168, item.title);
+            helper.setText(R.id.tv_fm_grid_title, item.title);
             helper.setTag(R.id.fm_layout, item.id);
         }
     }

@@ -32,10 +32,10 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
         super(data);
         setMultiTypeDelegate(new VerbalTrickListTypeDelegate(this));
         getMultiTypeDelegate()
-                .registerItemType(2, 2131427379)
-                .registerItemType(1, 2131427374)
-                .registerItemType(4, 2131427458)
-                .registerItemType(5, 2131427468)
+                .registerItemType(2, R.layout.item_search_result_group)
+                .registerItemType(1, R.layout.item_search_header)
+                .registerItemType(4, R.layout.view_search_empty)
+                .registerItemType(5, R.layout.item_search_footer)
         ;
     }
 
@@ -65,25 +65,25 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
 
                 break;
             case 1:
-                helper.addOnClickListener(2131231218);
+                helper.addOnClickListener(R.id.iv_search_clear);
                 EditText editText = helper.getView(R.id.message_edit);
                 editText.setHint("请输入妹子说的话搜索聊天话术");
                 // The edit box is tagged on the clear view so its click handler can reach the
                 // text.
-                helper.setTag(2131231218, editText);
+                helper.setTag(R.id.iv_search_clear, editText);
                 editText.setText(item.keyWord);
                 helper.addOnClickListener(R.id.back_iv);
                 // Back and search buttons each hold the other as the default tag and the edit box
                 // under a keyed tag.
                 helper.setTag(R.id.back_iv, helper.getView(R.id.search_btn));
-                helper.setTag(R.id.back_iv, 2131231072, editText);
+                helper.setTag(R.id.back_iv, R.id.tag_search_edit, editText);
 
                 helper.addOnClickListener(R.id.search_btn);
                 helper.setTag(R.id.search_btn, helper.getView(R.id.back_iv));
-                helper.setTag(R.id.search_btn, 2131231072, editText);
+                helper.setTag(R.id.search_btn, R.id.tag_search_edit, editText);
                 break;
             case 4:
-                TextView textView = helper.getView(2131231158);
+                TextView textView = helper.getView(R.id.tv_empty_message);
                 textView.setGravity(Gravity.CENTER);
 
                 // Html.fromHtml turns the br into a line break inside the centered message.
@@ -108,7 +108,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
 
         @Override
         public void convert(BaseViewHolder helper, VerbalTrickListPageBean.VerbalTrickContent item) {
-            helper.setText(2131231156, item.content);
+            helper.setText(R.id.tv_result_content, item.content);
             int sex = item.sex;
             // Only sex 1 and 0 set an icon; other values keep whatever the recycled view showed.
             if (sex == 1) {

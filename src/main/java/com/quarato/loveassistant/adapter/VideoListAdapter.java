@@ -31,8 +31,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, VideoItemBean item) {
-        helper.setText(2131231244, item.title);
-        helper.setText(2131231162, item.like + "");
+        helper.setText(R.id.tv_video_title, item.title);
+        helper.setText(R.id.tv_like_num, item.like + "");
         // The VIP badge is visible only when showVip is 1.
         if (item.showVip == 1) {
             helper.setGone(R.id.vip_iv, true);
