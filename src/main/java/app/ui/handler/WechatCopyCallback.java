@@ -8,18 +8,18 @@ import toast.ToastUtils;
  * Copies the mentor WeChat ID when the copy dialog is confirmed; the typed input is ignored.
  */
 public class WechatCopyCallback implements InputDialog.InputCallback {
-    public final WechatCopyClickListener activity;
+    public final WechatCopyClickListener listener;
 
-    public WechatCopyCallback(WechatCopyClickListener activity) {
-        this.activity = activity;
+    public WechatCopyCallback(WechatCopyClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onInput(String inputContent) {
-        AppUtils.copyToClipboard(activity.wechatId);
+        AppUtils.copyToClipboard(listener.wechatId);
         // The keyboard is dismissed against the host activity held by the click listener.
-        AppUtils.dismissKeyboard(activity.activity);
-        ToastUtils.show(activity.activity, "复制成功");
+        AppUtils.dismissKeyboard(listener.activity);
+        ToastUtils.show(listener.activity, "复制成功");
     }
 
     @Override

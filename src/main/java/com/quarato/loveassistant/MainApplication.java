@@ -30,7 +30,7 @@ public class MainApplication extends Application implements Application.Activity
 	public int startedActivityCount;
 	public static String channel;
 
-	public void loadImage(ImageView floatImg) {
+	public void createFloatWindow(ImageView floatImg) {
 		FloatWindowManager.with(SdkBuilder.getContext())
 				.setShowOnDesktop(true)
 				.setView(floatImg)
@@ -119,7 +119,7 @@ public class MainApplication extends Application implements Application.Activity
 		if ((Boolean) PrefsUtil.getValue(this, AppConstants.KEY_SHOW_FLOAT_WINDOW, false)) {
 			ImageView floatImg = new ImageView(this);
 			floatImg.setImageResource(R.mipmap.ic_home);
-			loadImage(floatImg);
+			createFloatWindow(floatImg);
 		}
 
 		channel = ChannelUtil.getChannel(this, "LoveAssistantAPP");

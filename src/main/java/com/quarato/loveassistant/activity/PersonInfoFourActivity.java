@@ -240,7 +240,7 @@ public class PersonInfoFourActivity extends AppCompatActivity implements View.On
                 ImageView floatImg = new ImageView(getApplicationContext());
                 floatImg.setImageResource(R.mipmap.ic_home);
                 floatImg.setOnClickListener(new RestartAppClickListener(this));
-                ((MainApplication) getApplication()).loadImage(floatImg);
+                ((MainApplication) getApplication()).createFloatWindow(floatImg);
             }
         } else {
             MainApplication.releaseFloatWindow();

@@ -85,9 +85,9 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
      * CoupleAvatarContentFourFragment child to replace from.
      */
     public void showContentFragment(CoupleAvatarContentFourFragment fragment) {
-        SupportFragment menuFragment = findChildFragment(CoupleAvatarContentFourFragment.class);
-        if (menuFragment != null) {
-            menuFragment.replaceFragment(fragment, false);
+        SupportFragment contentFragment = findChildFragment(CoupleAvatarContentFourFragment.class);
+        if (contentFragment != null) {
+            contentFragment.replaceFragment(fragment, false);
         }
     }
 

@@ -158,10 +158,10 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
 
 
     /**
-     * Aborts with a login prompt when no token is stored; itemPosition and looksCount are handed
+     * Aborts with a login prompt when no token is stored; itemPosition and slot are handed
      * to the response listener to update that row.
      */
-    private void likeVideo(String id, final int itemPosition, int looksCount){
+    private void likeVideo(String id, final int itemPosition, int slot){
 
         String token = (String) PrefsUtil.get(activity, AppConstants.ACCESS_TOKEN, "");
 
@@ -174,7 +174,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
                 .loader(activity)
                 .param("token", token)
                 .param("id", id)
-                .success(new VideoTeachLikeResponseListener(this, itemPosition, looksCount))
+                .success(new VideoTeachLikeResponseListener(this, itemPosition, slot))
                 .build()
                 .post();
     }
