@@ -23,7 +23,7 @@ public class SecureLibLoadTask implements Runnable {
         SecureLibUtils.extractLib(AuthAgent.SECURE_LIB_FILE_NAME, AuthAgent.SECURE_LIB_NAME, 3);
         JniInterface.loadSo();
         if (AuthAgent.getActivityRef(agent) != null) {
-            Activity activity = (Activity) (AuthAgent.getActivityRef(agent).get());
+            Activity activity = AuthAgent.getActivityRef(agent).get();
             if (activity != null) {
                 activity.runOnUiThread(new LoginDialogTask(this, activity));
             }

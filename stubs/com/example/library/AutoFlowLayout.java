@@ -15,7 +15,7 @@ import flowlayout.TagAdapter;
 /**
  * Stand-in for LiangLuDev's AutoFlowLayout (com.example.library, not served by any registry
  * here): lays out the views that a TagAdapter gives in rows, starting a new row where the next
- * view would pass the right edge. Each view's click and long click go to the first commit's
+ * view would pass the right edge. Each view's click and long click go to the app's
  * flowlayout.ItemClickListener and ItemLongClickListener, which keep the selection here: one
  * selected view, or a list of checked views while multiChecked is set.
  */

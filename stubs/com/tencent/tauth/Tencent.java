@@ -10,7 +10,7 @@ import com.tencent.connect.auth.QQToken;
 /**
  * Stand-in for the QQ SDK's Tencent (com.tencent.tauth, not served by any registry here). QQ's
  * sign-in service (the QQ app or its web page) can't be reached from here, so this signs in without
- * any network: login runs the first commit's login/ tasks (SecureLibLoadTask, LoginDialogTask),
+ * any network: login runs the app's login/ tasks (SecureLibLoadTask, LoginDialogTask),
  * which show a plain sign-in dialog (AuthDialog) asking for a QQ number or nickname, and the
  * listener is given an openid and access_token made from what was entered.
  */

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.ArticleTeachCourseFourFragment;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
-import com.quarato.loveassistant.model.HomeItemBean;
 import com.quarato.loveassistant.model.HomeListItemBean;
 
 /**
@@ -33,7 +32,7 @@ public class ArticleChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 article._mActivity.start(w);
                 break;
             case R.id.home_single_item_like_layout:
-                HomeListItemBean itemBean = ((HomeItemBean) article.listAdapter.getData().get(position)).listItemBean;
+                HomeListItemBean itemBean = article.listAdapter.getData().get(position).listItemBean;
                 if (itemBean != null) {
                     article.likeArticle(itemBean.id, position);
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.ExhibitionContentFragment;
 import com.quarato.loveassistant.fragment.ExhibitionFragment;
-import com.quarato.loveassistant.model.ExhibitionBean;
 
 /**
  * Opens exhibition content for a tapped row, but only in mode 1.
@@ -23,7 +22,7 @@ public class ExhibitionItemClickListener implements BaseQuickAdapter.OnItemChild
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // In any other mode, taps are ignored.
         if(fragment.pageType==1){
-            fragment.start(ExhibitionContentFragment.newInstance((ExhibitionBean) fragment.items.get(position)));
+            fragment.start(ExhibitionContentFragment.newInstance(fragment.items.get(position)));
         }
     }
 }

@@ -21,7 +21,7 @@ public class FMHomeRefreshCallback implements SuccessCallback {
     @Override
     public void onSuccess(String msg) {
         // The parsed page is stored before the checks, so a failed parse leaves it null.
-        FMHomeFragment.setHomePage(fragment, (HomePageBean) new JsonParser().fromJson(msg, HomePageBean.class));
+        FMHomeFragment.setHomePage(fragment, new JsonParser<HomePageBean>().fromJson(msg, HomePageBean.class));
         // The spinner stops whatever the response code, so a failed refresh does not leave it
         // spinning.
         if (FMHomeFragment.getRefreshLayout(fragment) != null)  {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.LoveValuableFiveFragment;
-import com.quarato.loveassistant.model.LoveValuableBean;
 
 /**
  * Shows the contact dialog for the tapped row.
@@ -20,7 +19,7 @@ public class LoveValuableItemClickListener implements BaseQuickAdapter.OnItemCli
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the fragment's list, which must match the adapter's rows.
-        String wechat  = ((LoveValuableBean.LoveValuableItem) fragment.mItems.get(position)).wechat;
+        String wechat  = fragment.mItems.get(position).wechat;
         fragment.showReceiveDialog(wechat);
     }
 }

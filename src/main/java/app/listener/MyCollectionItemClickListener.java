@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.fragment.MyCollectionFragment;
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
-import com.quarato.loveassistant.model.HomeListItemBean;
 import app.config.AppConstants;
 
 /**
@@ -21,7 +20,7 @@ public class MyCollectionItemClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String detailId = ((HomeListItemBean) fragment.mItems.get(position)).id;
+        String detailId = fragment.mItems.get(position).id;
         // An empty id opens nothing; the URL is detailUrl followed by the id.
         if (!TextUtils.isEmpty(detailId)) {
             WebViewFourFragment webViewFragment = WebViewFourFragment.newInstance(detailId, AppConstants.detailUrl + detailId, "内容详情",2);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.PreferEverydayFourFragment;
-import com.quarato.loveassistant.model.HomeListItemBean;
 
 import app.config.AppConstants;
 import toast.ToastUtils;
@@ -28,10 +27,10 @@ public class PreferEverydayItemClickListener implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // An empty or absent token counts as logged out and shows a login prompt instead.
         if (!TextUtils.isEmpty((String) PrefsUtil.get(fragment._mActivity, AppConstants.KEY_TOKEN, ""))) {
-            String id = ((HomeListItemBean) fragment.adapter.getData().get(position)).id;
+            String id = fragment.adapter.getData().get(position).id;
             // The detail URL is the base content-detail URL followed directly by the item id.
             String url = AppConstants.URL_CONTENT_DETAIL + id;
-            int showVip = ((HomeListItemBean) fragment.adapter.getData().get(position)).showVip;
+            int showVip = fragment.adapter.getData().get(position).showVip;
 
             // The title "内容详情", the type 2 and the item's showVip flag are passed on with the id
             // and URL.

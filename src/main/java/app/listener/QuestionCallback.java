@@ -16,7 +16,7 @@ public class QuestionCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        QuestionBean bean = (QuestionBean) new JsonParser<>().fromJson(result, QuestionBean.class);
+        QuestionBean bean = new JsonParser<QuestionBean>().fromJson(result, QuestionBean.class);
         if (bean != null && bean.code != 200) {
             ToastUtils.showMessage(this.fragment._mActivity, bean.message);
         }

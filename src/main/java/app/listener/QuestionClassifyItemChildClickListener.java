@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarato.loveassistant.R;
 import com.quarato.loveassistant.fragment.QuestionClassifyListFourFragment;
-import com.quarato.loveassistant.model.MyQuestionBean;
 
 public class QuestionClassifyItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     private final QuestionClassifyListFourFragment fragment;
@@ -22,7 +21,7 @@ public class QuestionClassifyItemChildClickListener implements BaseQuickAdapter.
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.way_like_layout:
-                String id = ((MyQuestionBean) fragment.adapter.getData().get(position)).id;
+                String id = fragment.adapter.getData().get(position).id;
                 fragment.likeQuestion(id, position);
                 break;
         }

@@ -18,12 +18,11 @@ public class QuestionClassifyItemClickListener implements BaseQuickAdapter.OnIte
 
     /**
      * Opens the detail page for the tapped question. The URL is QUESTION_DETAIL_URL with the id
-     * appended. The position must index the adapter's current data, and each item must be a
-     * MyQuestionBean, or the cast fails.
+     * appended. The position must index the adapter's current data.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MyQuestionBean bean = (MyQuestionBean) fragment.adapter.getData().get(position);
+        MyQuestionBean bean = fragment.adapter.getData().get(position);
         String id = bean.id;
         String url = AppConstants.QUESTION_DETAIL_URL + id;
         AppUtils.openDetail(fragment._mActivity, id, url, "问题详情", 3, bean.membersCanWatch);

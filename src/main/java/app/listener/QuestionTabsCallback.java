@@ -5,7 +5,6 @@ import android.util.Log;
 import com.quarato.loveassistant.adapter.PracticePageAdapter;
 import com.quarato.loveassistant.fragment.QuestionClassifyListFourFragment;
 import com.quarato.loveassistant.fragment.QuestionListFragment;
-import com.quarato.loveassistant.model.ClassifyBean;
 import com.quarato.loveassistant.model.TabClassifyBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
@@ -29,7 +28,7 @@ public class QuestionTabsCallback implements SuccessCallback {
             // list, so a second reply would add duplicate tabs.
             fragment.classifyList.addAll(bean.data);
             for (int i = 0; i < fragment.classifyList.size(); i++) {
-               fragment.fragments.add(QuestionClassifyListFourFragment.newInstance(fragment.listType, ((ClassifyBean) fragment.classifyList.get(i)).id));
+               fragment.fragments.add(QuestionClassifyListFourFragment.newInstance(fragment.listType, fragment.classifyList.get(i).id));
             }
             // The adapter must be set before setupWithViewPager, since the tabs take their titles
             // from it.

@@ -2,7 +2,6 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.SchoolPracticeFragment;
 import com.quarato.loveassistant.model.DataStringBean;
-import com.quarato.loveassistant.model.PracticeListItemBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import toast.ToastUtils;
@@ -26,8 +25,8 @@ public class SchoolPracticeLikeCallback implements SuccessCallback {
         DataStringBean bean  = new JsonParser<DataStringBean>().parse(successMsg,DataStringBean.class);
         // On code 200 the status becomes 1 and the count rises by one locally, e.g. 7 becomes 8.
         if(bean!=null&&bean.code==200){
-            ((PracticeListItemBean) fragment.items.get(position)).likeStatus = 1;
-            ((PracticeListItemBean) fragment.items.get(position)).like++;
+            fragment.items.get(position).likeStatus = 1;
+            fragment.items.get(position).like++;
             fragment.adapter.notifyItemChanged(position);
         }else if(bean!=null){
             ToastUtils.show(fragment._mActivity,bean.message);

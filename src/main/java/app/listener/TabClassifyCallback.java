@@ -18,7 +18,7 @@ public class TabClassifyCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        TabClassifyBean bean = (TabClassifyBean) new JsonParser<>().fromJson(result, TabClassifyBean.class);
+        TabClassifyBean bean = new JsonParser<TabClassifyBean>().fromJson(result, TabClassifyBean.class);
         if (bean != null && bean.code == 200) {
             ClassifyBean all = new ClassifyBean();
             all.id = "";

@@ -30,7 +30,7 @@ public class VerbalTrickListResponseCallback implements SuccessCallback {
         if (refreshLayout != null) {
             this.fragment.refreshLayout.setRefreshing(false);
         }
-        VerbalTrickListPageBean verbalTrickListPageBean = (VerbalTrickListPageBean) new JsonParser<>().fromJson(result, VerbalTrickListPageBean.class);
+        VerbalTrickListPageBean verbalTrickListPageBean = new JsonParser<VerbalTrickListPageBean>().fromJson(result, VerbalTrickListPageBean.class);
         if (this.page == 1) {
             this.fragment.dataList.clear();
             VerbalTrickListItemBean header = new VerbalTrickListItemBean();
@@ -55,7 +55,7 @@ public class VerbalTrickListResponseCallback implements SuccessCallback {
             for (int i = 0; i < verbalTrickListPageBean.data.size(); i++) {
                 VerbalTrickListItemBean item = new VerbalTrickListItemBean();
                 item.ViewType = 2;
-                item.verbalTrickListPageBean = (VerbalTrickListPageBean) verbalTrickListPageBean.data.get(i);
+                item.verbalTrickListPageBean = verbalTrickListPageBean.data.get(i);
                 this.fragment.dataList.add(item);
             }
             if (this.page == 1) {

@@ -2,7 +2,6 @@ package app.listener;
 
 import com.quarato.loveassistant.fragment.VideoFourFragment;
 import com.quarato.loveassistant.model.DataStringBean;
-import com.quarato.loveassistant.model.VideoItemBean;
 import app.net.SuccessCallback;
 import app.json.JsonParser;
 import toast.ToastUtils;
@@ -30,8 +29,8 @@ public class VideoLikeCallback implements SuccessCallback {
         // On success the like count goes up locally by one (e.g. 12 becomes 13) instead of being
         // reloaded.
         if(bean!=null&&bean.code==200){
-            ((VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position)).likeStatus = 1;
-            ((VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position)).like++;
+            VideoFourFragment.getVideoList(fragment).get(position).likeStatus = 1;
+            VideoFourFragment.getVideoList(fragment).get(position).like++;
             VideoFourFragment.getAdapter(fragment).notifyItemChanged(position);
         }else if(bean!=null){
             ToastUtils.show(fragment._mActivity,bean.message);

@@ -23,7 +23,7 @@ public class VideoLikeClickListener implements BaseQuickAdapter.OnItemChildClick
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.like_layout){
-            VideoItemBean itemBean = (VideoItemBean) VideoFourFragment.getVideoList(fragment).get(position);
+            VideoItemBean itemBean = VideoFourFragment.getVideoList(fragment).get(position);
             // Only an unliked item (status 0) triggers the request; any other status is left
             // untouched.
             if (0 == itemBean.likeStatus) {

@@ -16,7 +16,7 @@ import player.StopTask;
 /**
  * Stand-in for PLDroidPlayer's PLMediaPlayer (not served by any registry here), over the silent
  * engine com.qiniu.qplayer.mediaEngine.MediaPlayer: no sound, no picture, but the state, the
- * position and the callbacks of a player. Each command posts the first commit's player/ task to
+ * position and the callbacks of a player. Each command posts the app's player/ task to
  * the engine's handler thread, so it takes effect shortly after the call returns; the getters
  * read the engine at once. Listeners are called on the main thread.
  */

@@ -40,7 +40,7 @@ import player.VideoSizeChangedTask;
  * not served by any registry here). It is silent: it opens no connection, decodes and renders
  * nothing. It keeps the state a real engine keeps (data source, prepared / playing / paused /
  * completed, a position that advances with the clock while playing, speed); volume, surface, video
- * and cache commands have nothing to act on and are taken without effect. It works through the first commit's player/ tasks: PLMediaPlayer posts the commands
+ * and cache commands have nothing to act on and are taken without effect. It works through the app's player/ tasks: PLMediaPlayer posts the commands
  * (StartTask, PauseTask, SeekToTask, ...) to this engine's handler thread, where they call the
  * methods below, and the engine posts what it has to tell (PreparedNotifyTask,
  * CompletionNotifyTask, ErrorNotifyTask, InfoNotifyTask, BufferingUpdateTask,

@@ -16,7 +16,7 @@ import login.SecureLibLoadTask;
 
 /**
  * Stand-in for the QQ SDK's AuthAgent (com.tencent.connect.auth, not served by any registry here):
- * runs a sign-in through the first commit's login/ tasks. login starts SecureLibLoadTask on a
+ * runs a sign-in through the app's login/ tasks. login starts SecureLibLoadTask on a
  * thread of its own; it readies the (stand-in) secure library and hands LoginDialogTask to the
  * activity's main thread, which shows AuthDialog. The response goes through TokenListener, which
  * keeps the token as the session, to the caller's listener. No network is used.

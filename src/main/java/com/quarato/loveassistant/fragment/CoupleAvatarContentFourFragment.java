@@ -11,7 +11,6 @@ import util.DisplayUtils;
 
 import app.ui.dialog.InputDialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -80,7 +79,7 @@ public class CoupleAvatarContentFourFragment extends RainBowDelagate {
         recyclerView.setLayoutManager(layoutManager);
         // The screen width is passed to the adapter so it can size its cells; with 4 columns, each
         // cell gets roughly a quarter of this width.
-        int windowWidth = DisplayUtils.getScreenWidth((Context) _mActivity);
+        int windowWidth = DisplayUtils.getScreenWidth(_mActivity);
         adapter = new CoupleAvatarContentAdapter(avatars, windowWidth);
         recyclerView.setAdapter(adapter);
     }

@@ -11,7 +11,6 @@ import app.listener.CoupleAvatarTabSuccessListener;
 import util.DisplayUtils;
 import app.util.PrefsUtil;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -54,7 +53,7 @@ public class CoupleAvatarFourFragment extends RainBowDelagate {
             loadAvatarTypes();
         }
 
-        int windowWidth = DisplayUtils.getScreenWidth((Context) _mActivity);
+        int windowWidth = DisplayUtils.getScreenWidth(_mActivity);
         // Top area is square-ish at half the screen height: on a 1080px wide screen it is
         // 1080x540. The bottom area is 1080/5+20 = 236px tall.
         topLayout.setLayoutParams(new LinearLayout.LayoutParams(windowWidth, windowWidth / 2));

@@ -17,7 +17,6 @@ import toast.ToastUtils;
 
 import device.DeviceUtils;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -192,7 +191,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
         /**
          * 初始化背景
          */
-        int w = DisplayUtils.getScreenWidth((Context) activity);
+        int w = DisplayUtils.getScreenWidth(activity);
         // For a 1080 px wide screen: h = 993, top = 248, topMargin = 348, and the content gets 135
         // px left padding.
         int h = (int) (w * 0.92f);

@@ -85,7 +85,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
      * code shows the server message, and a null parse result does nothing.
      */
     public void applyHomeResponse(String jsonString){
-        HomePageBean homePageBean = (HomePageBean) new JsonParser<HomePageBean>().fromJson(jsonString, HomePageBean.class);
+        HomePageBean homePageBean = new JsonParser<HomePageBean>().fromJson(jsonString, HomePageBean.class);
         if (homePageBean != null && homePageBean.code == 200){
             if (homePageBean.data != null){
                 if (homePageBean.data.linkInfo != null){
