@@ -14,6 +14,8 @@ import com.quarato.loveassistant.fragment.MainFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -107,6 +109,8 @@ public final class FromLauncher {
         View login = main.findFragment(MainFragment.class).fragments[4].getView();
         ((EditText) login.findViewById(R.id.et_edit_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_edit_code)).setText(smsCode(login.findViewById(R.id.tv_send_code), phone));
+        // the code's own answer shows its toast; wait for it, so that it can't come after the login's
+        TestServer.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         login.findViewById(R.id.btn_login).performClick();
         TestServer.waitUntil(() -> !"".equals(PrefsUtil.get(main, AppConstants.TOKEN, "")));
         settle();
