@@ -20,7 +20,6 @@ public class MyPagerAdapter extends PagerAdapter {
     }
     @Override
     public int getItemPosition(Object object) {
-        View view = (View) object;
         // POSITION_NONE makes the pager rebuild every page after notifyDataSetChanged, which
         // removeItem depends on.
         return POSITION_NONE;

@@ -84,8 +84,6 @@ public class MainFragment extends RainBowDelagate {
         // Index 3 is the "我的" tab, both in the bar and in fragments.
         bottomBar.setCurrentItem(3);
         super.getSupportDelegate().showHideFragment(fragments[3]);
-
-        HomeFragment topFragment = findChildFragment(HomeFragment.class);
     }
 
     /**
