@@ -28,7 +28,7 @@ public class QuestionFlowAdapter extends TagAdapter<String> {
     @Override
     public View getView(int index) {
         View view = LayoutInflater.from(VerbalTrickAdapter.getActivity(adapter)).inflate(R.layout.item_question_flow, null);
-        TextView textView = (TextView) view.findViewById(R.id.question_flow_text);
+        TextView textView = view.findViewById(R.id.question_flow_text);
         textView.setText(questions[index]);
         return view;
     }

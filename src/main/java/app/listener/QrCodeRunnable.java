@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.quarato.loveassistant.fragment.WebViewFourFragment;
@@ -17,7 +18,7 @@ public class QrCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.qrCodeBitmap = QrCodeUtils.createQrCode(this.fragment.webUrl, 250, 250, "utf-8", "", "3", -16777216, -1, this.fragment.previewBitmap, 30.0f);
+        this.fragment.qrCodeBitmap = QrCodeUtils.createQrCode(this.fragment.webUrl, 250, 250, "utf-8", "", "3", Color.BLACK, Color.WHITE, this.fragment.previewBitmap, 30.0f);
         this.imageView.setImageBitmap(this.fragment.qrCodeBitmap);
     }
 }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.quarato.loveassistant.fragment.ArticleTeachFragment;
@@ -29,10 +30,10 @@ public class TabClassifyCallback implements SuccessCallback {
             // Many tabs: scrollable tabs plus the grid picker; few tabs: fixed tabs
             if (this.fragment.classifies.size() > 5) {
                 this.fragment.gridIcon.setVisibility(View.VISIBLE);
-                this.fragment.tabLayout.setTabMode(0);
+                this.fragment.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {
                 this.fragment.gridIcon.setVisibility(View.GONE);
-                this.fragment.tabLayout.setTabMode(1);
+                this.fragment.tabLayout.setTabMode(TabLayout.MODE_FIXED);
             }
             this.fragment.populateTabs();
         }

@@ -61,7 +61,7 @@ public class CatalogDialog {
     private void createDialog() {
         dialog = new BottomDialog((Activity) context, R.layout.dialog_catalog, R.style.BottomDialogStyle);
         dialog.show();
-        ListView listView = (ListView) dialog.findViewById(R.id.catalog_list);
+        ListView listView = dialog.findViewById(R.id.catalog_list);
         SimpleAdapter adapter = new SimpleAdapter(context, buildItemMaps(), R.layout.item_course_catalog,
                 new String[]{"name", "videoSize"}, new int[]{R.id.course_catalog_title, R.id.course_catalog_duration});
         listView.setAdapter(adapter);

@@ -288,8 +288,8 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 String content = (String) PrefsUtil.get(_mActivity, AppConstants.TUTOR_WECHAT, "");
                 InputDialog inputDialog = new InputDialog(_mActivity, "有任何问题请添加导师微信咨询：" + content, new ClipboardCopyCallback(this, content), "");
                 inputDialog.setPositiveText("复制微信号");
-                // 8 is View.GONE, so only the confirm button shows.
-                inputDialog.setButtonsVisibility(8);
+                // Only the confirm button shows.
+                inputDialog.setButtonsVisibility(View.GONE);
                 inputDialog.setTitleVisibility(TextView.VISIBLE);
                 break;
         }

@@ -59,10 +59,10 @@ public class VerbalTrickSearchFourFragment extends RainBowDelagate implements Vi
     public void onBindView(@Nullable Bundle saveInstanceState, @NonNull View rootView) {
         initTitleBar(rootView, "话术搜索");
 
-        searchInput = (EditText) rootView.findViewById(R.id.search_input);
-        tabHotWords = (TextView) rootView.findViewById(R.id.tab_hot_words);
-        tabSearch = (TextView) rootView.findViewById(R.id.tab_search);
-        memberTip = (TextView) rootView.findViewById(R.id.member_tip);
+        searchInput = rootView.findViewById(R.id.search_input);
+        tabHotWords = rootView.findViewById(R.id.tab_hot_words);
+        tabSearch = rootView.findViewById(R.id.tab_search);
+        memberTip = rootView.findViewById(R.id.member_tip);
 
         tabHotWords.setOnClickListener(this);
         tabSearch.setOnClickListener(this);
