@@ -11,7 +11,7 @@ import app.config.AppConstants;
 import app.util.AppUtils;
 
 /**
- * Dispatches child-view clicks in a video grid row: play buttons read their URL, like count and
+ * Dispatches child-view clicks in a video grid row: play buttons read their URL, member flag and
  * item from view tags; like buttons look up the item by adapter position.
  */
 public class VideoTeachChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {

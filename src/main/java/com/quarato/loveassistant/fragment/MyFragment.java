@@ -235,7 +235,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 _mActivity.start(MyCouserListFragment.newInstance());
                 break;
             case R.id.ll_mounth_collection:
-                // The same fragment serves collections (1) and likes (2); the int selects the
+                // One fragment serves collections (1) and watch history (2); the int selects the
                 // mode.
                 _mActivity.start(MyCollectionFragment.newInstance(1));
                 break;
